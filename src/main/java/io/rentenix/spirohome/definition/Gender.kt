@@ -1,0 +1,9 @@
+package io.rentenix.spirohome.definition
+
+/**
+ * Only two values; there is no unset or third option.
+ */
+enum class Gender {
+    MALE,
+    FEMALE
+}

@@ -1,0 +1,35 @@
+package io.rentenix.spirohome.models.base.session;
+
+/**
+ * Each value is a boxed Double and may be null. Gson uses the field names, not the
+ * Measurement-prefixed accessors.
+ */
+public class TestWeather {
+    private Double temperature;
+    private Double humidity;
+    private Double pressure;
+
+    public Double getMeasurementTemperature() {
+        return temperature;
+    }
+
+    public void setMeasurementTemperature(Double temperature) {
+        this.temperature = temperature;
+    }
+
+    public Double getMeasurementHumidity() {
+        return humidity;
+    }
+
+    public void setMeasurementHumidity(Double humidity) {
+        this.humidity = humidity;
+    }
+
+    public Double getMeasurementPressure() {
+        return pressure;
+    }
+
+    public void setMeasurementPressure(Double pressure) {
+        this.pressure = pressure;
+    }
+}

@@ -1,0 +1,5 @@
+package io.rentenix.spirohome.ui.customView.doubleNumberPicker;
+
+public interface DoubleNumberPickerListener {
+    void onValueChange(Float values);
+}

@@ -1,0 +1,5 @@
+package io.rentenix.spirohome.ui.fragments;
+
+public interface RecyclerViewListener {
+    void onClick(int position);
+}

@@ -1,0 +1,5 @@
+package io.rentenix.spirohome.ui.fragments.changePassword;
+
+interface ChangePasswordView {
+    void showChangedFeedback(String feedbackMessage);
+}

@@ -1,0 +1,7 @@
+package io.rentenix.spirohome.ui.fragments.signIn
+
+interface SignInListener {
+    fun onSignFeedback(feedback: String?)
+    fun onStartMainActivity()
+    fun onStartPatientCreateFragment()
+}

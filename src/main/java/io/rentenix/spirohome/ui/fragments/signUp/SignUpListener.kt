@@ -1,0 +1,6 @@
+package io.rentenix.spirohome.ui.fragments.signUp
+
+interface SignUpListener {
+    fun onSignFeedback(feedback: String?)
+    fun onStartPatientCreateFragment()
+}
