@@ -14,7 +14,7 @@ unpack() { # aar-folder classes-folder
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -e "$jar" ] && (cd "$2" && jar xf "$jar")
         done
-        rm -rf "$2/META-INF"
+        find "$2/META-INF" -type f \( -name "*.SF" -o -name "*.RSA" -o -name "*.DSA" -o -name MANIFEST.MF \) -delete 2>/dev/null || true
     done
 }
 unpack "$out/aar-main" "$out/classes"
