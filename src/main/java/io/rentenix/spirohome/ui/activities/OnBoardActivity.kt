@@ -15,15 +15,15 @@ import io.rentenix.spirohome.ui.base.BaseActivityForKotlin
 import io.rentenix.spirohome.ui.base.BasePresenter
 import io.rentenix.spirohome.ui.fragments.onboard.OnBoardContentFragment
 
-class OnBoardActivity : BaseActivityForKotlin<ActivityOnBoardBinding?, BasePresenter?>(),
+class OnBoardActivity : BaseActivityForKotlin<ActivityOnBoardBinding, BasePresenter>(),
     View.OnClickListener {
     /**
-     * The getter inflates a fresh binding each time it is read.
+     * Each call inflates a fresh binding.
      */
-    override val viewBinding: ActivityOnBoardBinding?
-        get() = ActivityOnBoardBinding.inflate(layoutInflater)
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getViewBinding(): ActivityOnBoardBinding =
+        ActivityOnBoardBinding.inflate(layoutInflater)
+    override fun getPresenter(): BasePresenter? =
+        null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,17 +27,17 @@ import io.rentenix.spirohome.ui.fragments.virtualSpirometry.WhatIsVirtualSpirome
  * Hosts one fragment chosen by the ScreenType in the fragmentType extra; open for subclassing.
  */
 open class OpenFragmentOnActivityForKotlin :
-    BaseActivityForKotlin<FragmentContentBinding?, BasePresenter?>() {
+    BaseActivityForKotlin<FragmentContentBinding, BasePresenter>() {
     /**
      * The intent must carry a fragmentType that matches a branch below; otherwise this stays
      * unassigned and reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var fragment: Fragment
 
-    override val viewBinding: FragmentContentBinding?
-        get() = FragmentContentBinding.inflate(layoutInflater)
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getViewBinding(): FragmentContentBinding =
+        FragmentContentBinding.inflate(layoutInflater)
+    override fun getPresenter(): BasePresenter? =
+        null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

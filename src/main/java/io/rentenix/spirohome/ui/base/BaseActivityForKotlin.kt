@@ -18,7 +18,7 @@ abstract class BaseActivityForKotlin<VBinding:ViewBinding,Presenter: BasePresent
 
     protected abstract fun getViewBinding(): VBinding
 
-    protected abstract fun getPresenter(): Presenter
+    protected abstract fun getPresenter(): Presenter?
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

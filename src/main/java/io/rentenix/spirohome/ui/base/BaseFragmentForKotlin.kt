@@ -28,7 +28,7 @@ abstract class BaseFragmentForKotlin<VBinding: ViewBinding,Presenter: BasePresen
 
     protected abstract fun getViewBinding(): VBinding
 
-    protected abstract fun getPresenter(): Presenter
+    protected abstract fun getPresenter(): Presenter?
 
     /**
      * Returning false lets the host activity go on with its default back handling.

@@ -30,7 +30,7 @@ class SubjectInformationPresenter : BasePresenter() {
         }
 
 
-        override fun onError(info: String) {
+        override fun onError(info: String?) {
             // listener is empty and will be overwritten when calling register
         }
 
@@ -130,7 +130,7 @@ class SubjectInformationPresenter : BasePresenter() {
         // The flag is set before storing, so the saved patient is marked for syncing. onSuccess
         // fires before the sync is queued, so an enqueue failure is only logged and the screen
         // still closes.
-        subject.syncAvailable = true
+        subject.isSyncAvailable = true
         SharedPref.getSharedInstance().patient = subject
         listener.onSuccess()
 

@@ -99,7 +99,7 @@ class ClinicsFragment: BaseFragmentForKotlin<FragmentClinicsBinding, ClinicsPres
     }
 
     private val registeredLinkOnClickListener = object : ClinicsAdapter.RegisteredLinkOnClickListener {
-        override fun onClick(healthCompanyUser: Link?) {
+        override fun onClick(healthCompanyUser: Link) {
             createDialog(healthCompanyUser)
 
         }

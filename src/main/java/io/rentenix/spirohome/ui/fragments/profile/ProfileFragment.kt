@@ -112,7 +112,7 @@ class ProfileFragment : BaseFragmentForKotlin<FragmentProfileBinding, ProfilePre
             val ethnicity = patient.ethnicityText
             val diagnosis = patient.diagnosisText
             val eMail = patient.email
-            val items: MutableList<ProfileViewModel> = ArrayList<ProfileViewModel>()
+            val items = ArrayList<ProfileViewModel>()
             items.add(
                 ProfileViewModel(
                     R.drawable.icons_general_person,

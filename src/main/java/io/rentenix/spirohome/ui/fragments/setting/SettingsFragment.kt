@@ -20,16 +20,16 @@ import io.rentenix.spirohome.ui.base.BaseFragmentForKotlin
 import io.rentenix.spirohome.ui.base.BasePresenter
 import io.rentenix.spirohome.ui.fragments.deviceDetail.DeviceDetailFragment
 
-class SettingsFragment : BaseFragmentForKotlin<FragmentSettingBinding?, BasePresenter?>() , View.OnClickListener{
+class SettingsFragment : BaseFragmentForKotlin<FragmentSettingBinding, BasePresenter>() , View.OnClickListener{
 
     private lateinit var bottomSheetTidalInformation: LinearLayout
     private lateinit var tidalInformationBottomSheetBehavior: BottomSheetBehavior<*>
 
-    override val viewBinding: FragmentSettingBinding
-        get() = FragmentSettingBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentSettingBinding =
+        FragmentSettingBinding.inflate(layoutInflater)
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? =
+        null
 
 
     override fun setupViews() {

@@ -113,9 +113,9 @@ class SignInFragment : BaseFragmentForKotlin<FragmentSignInBinding, SignInFragme
 
     override fun onStartPatientCreateFragment() {
         runOnUiThread(Runnable {
-            if (ApplicationClass.onBoardActivity != null) {
-                ApplicationClass.onBoardActivity!!.finish()
-                ApplicationClass.onBoardActivity = null
+            if (ApplicationClass.getOnBoardActivity() != null) {
+                ApplicationClass.getOnBoardActivity()!!.finish()
+                ApplicationClass.setOnBoardActivity(null)
             }
             requireActivity().finish()
             val subjectSetupIntent = Intent(context, SubjectCreateActivity::class.java)

@@ -22,7 +22,7 @@ class BirthYearFragment: BaseFragmentForKotlin<FragmentSubjectBirthYearBinding, 
      * Creates a fresh fragment and hands it the given presenter. getPresenter returns null, so the
      * presenter is set only through here.
      */
-    fun newInstance(presenter: SubjectInformationPresenter): BirthYearFragment{
+    fun newInstance(presenter: SubjectInformationPresenter?): BirthYearFragment{
         val activityPresenter = BirthYearFragment()
         activityPresenter.presenter = presenter
         return activityPresenter

@@ -19,7 +19,7 @@ class DiagnosisFragment: BaseFragmentForKotlin<FragmentSubjectDiagnosisBinding, 
         return null
     }
 
-    fun newInstance(presenter: SubjectInformationPresenter): DiagnosisFragment{
+    fun newInstance(presenter: SubjectInformationPresenter?): DiagnosisFragment{
         val activityPresenter = DiagnosisFragment()
         activityPresenter.presenter = presenter
         return activityPresenter
@@ -55,7 +55,7 @@ class DiagnosisFragment: BaseFragmentForKotlin<FragmentSubjectDiagnosisBinding, 
         // saved value is expected to equal one of the Diagnosis names used as tags.
         val diagnosisDefine = presenter?.subject?.diagnosis
         if (diagnosisDefine.isNullOrEmpty())
-            presenter?.diagnosis = ""
+            presenter?.setDiagnosis("")
         else {
             val radioButton = binding.radioGroupDiagnosis.findViewWithTag<View>(diagnosisDefine) as RadioButton
             radioButton.isChecked = true
@@ -67,7 +67,7 @@ class DiagnosisFragment: BaseFragmentForKotlin<FragmentSubjectDiagnosisBinding, 
         binding.radioGroupDiagnosis.setOnCheckedChangeListener { group, checkedId ->
             val radio = group.findViewById<RadioButton>(checkedId)
             // The presenter receives the enum name string from the tag, not the button text or id.
-            presenter?.diagnosis = radio.tag as String
+            presenter?.setDiagnosis(radio!!.tag as String)
         }
     }
 }

@@ -19,7 +19,7 @@ class EthnicityFragment: BaseFragmentForKotlin<FragmentSubjectEthnicityBinding, 
         return null
     }
 
-    fun newInstance(presenter: SubjectInformationPresenter): EthnicityFragment{
+    fun newInstance(presenter: SubjectInformationPresenter?): EthnicityFragment{
         val activityPresenter = EthnicityFragment()
         activityPresenter.presenter = presenter
         return activityPresenter
@@ -58,7 +58,7 @@ class EthnicityFragment: BaseFragmentForKotlin<FragmentSubjectEthnicityBinding, 
             if (ethnicityDefine.isNullOrEmpty())
                 // Unlike the other presenter calls, this one requires the presenter to be set and
                 // throws if it is null.
-                presenter!!.ethnicity = ""
+                presenter!!.setEthnicity("")
             else {
                 val radioButton = binding.radioGroupEthnic.findViewWithTag<View>(ethnicityDefine) as RadioButton
                 radioButton.isChecked = true
@@ -74,7 +74,7 @@ class EthnicityFragment: BaseFragmentForKotlin<FragmentSubjectEthnicityBinding, 
         binding.radioGroupEthnic.setOnCheckedChangeListener { group, checkedId ->
             val radio = group.findViewById<RadioButton>(checkedId)
             // The presenter receives the enum name taken from the button tag.
-            presenter?.ethnicity = radio.tag as String
+            presenter?.setEthnicity(radio!!.tag as String)
         }
     }
 }

@@ -16,7 +16,7 @@ class GenderFragment: BaseFragmentForKotlin<FragmentSubjectGenderBinding, Subjec
         return null
     }
 
-    fun newInstance(presenter: SubjectInformationPresenter): GenderFragment{
+    fun newInstance(presenter: SubjectInformationPresenter?): GenderFragment{
         val activityPresenter = GenderFragment()
         activityPresenter.presenter = presenter
         return activityPresenter
@@ -32,7 +32,7 @@ class GenderFragment: BaseFragmentForKotlin<FragmentSubjectGenderBinding, Subjec
         // gender to null, and any value other than MALE or FEMALE leaves both buttons unselected.
         val gender = presenter?.subject?.gender
         if (gender.isNullOrEmpty())
-            presenter?.gender = null
+            presenter?.setGender(null)
         else {
             if (gender == Gender.MALE.name)
                 selectMale()
@@ -55,7 +55,7 @@ class GenderFragment: BaseFragmentForKotlin<FragmentSubjectGenderBinding, Subjec
      * Sets the presenter value and restyles both buttons, so only the chosen one looks selected.
      */
     private fun selectMale() {
-        presenter?.gender = Gender.MALE
+        presenter?.setGender(Gender.MALE)
         binding.btnMale.setBackgroundResource(R.drawable.male_select)
         binding.tvMale.setTextColor(resources.getColor(R.color.azure))
         binding.btnFemale.setBackgroundResource(R.drawable.female)
@@ -67,7 +67,7 @@ class GenderFragment: BaseFragmentForKotlin<FragmentSubjectGenderBinding, Subjec
      * highlight is cleared.
      */
     private fun selectFemale() {
-        presenter?.gender = Gender.FEMALE
+        presenter?.setGender(Gender.FEMALE)
         binding.btnFemale.setBackgroundResource(R.drawable.female_select)
         binding.tvFemale.setTextColor(resources.getColor(R.color.azure))
         binding.btnMale.setBackgroundResource(R.drawable.male)

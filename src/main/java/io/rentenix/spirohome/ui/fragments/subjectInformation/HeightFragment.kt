@@ -24,7 +24,7 @@ class HeightFragment :
         return FragmentSubjectHeightBinding.inflate(layoutInflater)
     }
 
-    fun newInstance(presenter: SubjectInformationPresenter?): HeightFragment? {
+    fun newInstance(presenter: SubjectInformationPresenter?): HeightFragment {
         val fragment = HeightFragment()
         fragment.presenter = presenter
         return fragment

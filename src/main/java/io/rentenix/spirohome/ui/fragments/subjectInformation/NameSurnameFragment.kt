@@ -23,7 +23,7 @@ class NameSurnameFragment :
     }
 
     fun newInstance(presenter: SubjectInformationPresenter?
-    ): NameSurnameFragment? {
+    ): NameSurnameFragment {
         val fragment = NameSurnameFragment()
         fragment.presenter = presenter
 

@@ -23,7 +23,7 @@ class WeightFragment : BaseFragmentForKotlin<FragmentSubjectWeightBinding, Subje
         return FragmentSubjectWeightBinding.inflate(layoutInflater)
     }
 
-    fun newInstance(presenter: SubjectInformationPresenter?): WeightFragment? {
+    fun newInstance(presenter: SubjectInformationPresenter?): WeightFragment {
         val fragment = WeightFragment()
         fragment.presenter = presenter
         return fragment

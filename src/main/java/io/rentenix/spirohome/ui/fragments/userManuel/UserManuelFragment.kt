@@ -21,10 +21,10 @@ class UserManuelFragment :
     }
 
     /**
-     * This screen has no presenter, so the getter always returns null.
+     * This screen has no presenter, so getPresenter always returns null.
      */
-    override val presenter: BasePresenter?
-        protected get() = null
+    override fun getPresenter(): BasePresenter? =
+        null
 
     override fun setupViews() {
         super.setupViews()
