@@ -230,7 +230,7 @@ public class PdfViewHelper {
         // when the lists are assembled below.
         PdfParametersViewModel pef = new PdfParametersViewModel(context.getString(R.string.session_result_parameters_pef_title), best.getPef(), prediction.getPef(), best.getPefPercent());
         PdfParametersViewModel fevet = new PdfParametersViewModel(context.getString(R.string.session_result_parameters_fet_title), best.getFet());
-        PdfParametersViewModel fev075 = new PdfParametersViewModel(context.getString(R.string.session_result_parameters_fev075_title), best.getFev075());
+        PdfParametersViewModel fev075Row = new PdfParametersViewModel(context.getString(R.string.session_result_parameters_fev075_title), best.getFev075());
         PdfParametersViewModel fev075_fvc = new PdfParametersViewModel(context.getString(R.string.session_result_parameters_fev075_fvc_title), best.getFev075_Fvc());
 
         PdfParametersViewModel fev1_0_fev6 = new PdfParametersViewModel(context.getString(R.string.session_result_parameters_fev1_fev6_title), best.getFev1_Fev6());
@@ -256,7 +256,7 @@ public class PdfViewHelper {
             fef2575.setTrial(parameters.getFef2575());
             pef.setTrial(parameters.getPef());
             fevet.setTrial(parameters.getFet());
-            fev075.setTrial(parameters.getFev075());
+            fev075Row.setTrial(parameters.getFev075());
             fev075_fvc.setTrial((parameters.getFev075_Fvc()));
 
             fev1_0_fev6.setTrial(parameters.getFev1_Fev6());
@@ -284,7 +284,7 @@ public class PdfViewHelper {
         // FET, FEV0.75 and FEV0.75/FVC are listed only for ATS 2019 sessions.
         if (session.isAts2019()) {
             parameters.add(fevet);
-            parameters.add(fev075);
+            parameters.add(fev075Row);
             parameters.add(fev075_fvc);
         }
 

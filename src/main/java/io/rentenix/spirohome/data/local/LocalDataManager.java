@@ -73,6 +73,18 @@ public class LocalDataManager {
   }
 
   /**
+   * A TransactionListener for survey updates: the transaction's outcome arrives as onSurveySynced.
+   */
+  public interface SurveyUpdateListener extends TransactionListener {
+    void onSurveySynced(boolean synced);
+
+    @Override
+    default void onSuccess(Boolean isSuccess) {
+      onSurveySynced(isSuccess);
+    }
+  }
+
+  /**
    * Runs on a background transaction. The callbacks come back on the calling thread. syncStatus is
    * applied only when the row is created; updating an existing row keeps its stored status.
    */
