@@ -1,0 +1,35 @@
+package io.rentenix.spirohome.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import io.rentenix.spirohome.R;
+
+/**
+ * Binding for R.layout.card_test_result. Its rows are filled by TestResultViewHelper through findViewById.
+ */
+public final class CardTestResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private CardTestResultBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardTestResultBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new CardTestResultBinding((LinearLayout) rootView);
+  }
+}
