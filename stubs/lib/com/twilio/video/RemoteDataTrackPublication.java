@@ -1,0 +1,8 @@
+// Stand-in for Twilio Video's RemoteDataTrackPublication (the SDK is native code, not runnable
+// here); the app only names it in listener callbacks.
+package com.twilio.video;
+
+public class RemoteDataTrackPublication {
+    RemoteDataTrackPublication() {
+    }
+}
