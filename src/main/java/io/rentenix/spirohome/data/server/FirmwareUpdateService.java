@@ -1,6 +1,8 @@
 package io.rentenix.spirohome.data.server;
 
+import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.analytics.Logger;
+import io.rentenix.spirohome.application.ApplicationClass;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.models.serviceModels.BaseResponse;
 import io.rentenix.spirohome.models.serviceModels.oad.CheckFirmwareUpdateRequest;
@@ -54,7 +56,7 @@ public class FirmwareUpdateService extends WebService {
     public static void downloadFirmwareFile(String serialNumber, String uuid, final RequestListener<ResponseBody> listener) {
         // The serial number and UUID are concatenated into the query string exactly as passed. The
         // full URL is handed to the call in place of a base-relative path.
-        String url = "https://api.firmware-host.example/downloadOADFile?serialNumber=" + serialNumber + "&UUID=" + uuid;
+        String url = ApplicationClass.getContext().getString(R.string.firmware_download_url) + "/downloadOADFile?serialNumber=" + serialNumber + "&UUID=" + uuid;
         // This download uses getApiService, not the authorized client that the other two calls
         // build from the stored token.
         ApiInterface apiInterface = getApiService();

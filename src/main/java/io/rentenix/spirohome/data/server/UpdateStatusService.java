@@ -42,7 +42,7 @@ public class UpdateStatusService extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         try {
             // A 3000 ms timeout is used, and an IOException from it ends in onFailure.
-            Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=io.rentenix.spirohome&hl=" + languageCode)
+            Document document = Jsoup.connect(ApplicationClass.getContext().getString(R.string.store_page_url) + "/store/apps/details?id=io.rentenix.spirohome&hl=" + languageCode)
                     .timeout(3000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("http://www.google.com")

@@ -185,7 +185,7 @@ class TimelinePresenter {
                         Double temp = main.getTemp();
                         // Converts Kelvin to Celsius: 293.15 K gives 20.
                         Double tempInCelsius = temp - 273.15;
-                        int humidity = main.getHumidity();
+                        int humidity = main.getHumidity().intValue();
                         String location = weatherResult.getName();
 
                         // Formats to at most one decimal: 20.0 gives "20", 21.46 gives "21.5".
