@@ -74,10 +74,10 @@ public class OadProfile extends GattDispatcher {
             public void onWrite(BluetoothGattCharacteristic characteristic) {}
 
             @Override
-            public void onChanged(BluetoothGattCharacteristic characteristic) {}
+            public void onRead(BluetoothGattCharacteristic characteristic) {}
 
             @Override
-            public void onRead(BluetoothGattCharacteristic value) {
+            public void onChanged(BluetoothGattCharacteristic value) {
 
                 final UUID uuid = value.getUuid();
                 byte[] data = value.getValue();

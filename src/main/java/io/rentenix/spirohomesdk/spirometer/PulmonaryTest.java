@@ -54,6 +54,9 @@ public class PulmonaryTest {
     /** Current test state. */
     protected TestPhase testState = TestPhase.IDLE;
 
+    /** Kind of test, set by subclasses that report one (SvcTest: 8). */
+    protected int testTypeId;
+
     /**
      * Current phase.
      */
@@ -234,7 +237,7 @@ public class PulmonaryTest {
                 // ENDED is never observed once this returns.
                 switch (testState) {
                     case TIDAL:
-                        resumeTidal();
+                        onTidalStarted();
                         break;
                     case DORMANT:
                         resetTest();
@@ -670,9 +673,10 @@ public class PulmonaryTest {
     }
 
     /**
-     * Reports the current tidal phase to the listener.
+     * Entry action of TIDAL, when tidal breathing starts: reports the current tidal phase to the
+     * listener. Subclasses also record where it started.
      */
-    private void resumeTidal() {
+    protected void onTidalStarted() {
         notifyTidalCurrentPhase();
     }
 
@@ -899,7 +903,7 @@ public class PulmonaryTest {
 
                 // transition to the expiration phase
                 setPhase(Phase.EXPIRATION);
-                // Phase is set before TIDAL so resumeTidal reports the new phase once; the begin
+                // Phase is set before TIDAL so onTidalStarted reports the new phase once; the begin
                 // action stayed silent because the state was still DORMANT.
                 if (testState == TestPhase.DORMANT)
                     setTestState(TestPhase.TIDAL);
@@ -1113,7 +1117,7 @@ public class PulmonaryTest {
         listener.onTimeout();
     }
 
-    void beginManoeuvreState() {
+    void beginManoeuvre() {
         setTestState(TestPhase.MANOEUVRE);
     }
 

@@ -22,7 +22,7 @@ class SpirometerGattService extends GattDispatcher {
 
    SpirometerGattService() {
       GattCharacteristicCallback callback = new GattCharacteristicCallback() {
-         public void onRead(BluetoothGattCharacteristic characteristic) {
+         public void onChanged(BluetoothGattCharacteristic characteristic) {
          }
 
          public void onWrite(BluetoothGattCharacteristic characteristic) {
@@ -30,7 +30,7 @@ class SpirometerGattService extends GattDispatcher {
 
          // dataUuid1 goes to onThirdValue, dataUuid2 to onSecondValue and dataUuid3 to
          // onFirstValue. The payload needs at least four bytes, or readFloat throws.
-         public void onChanged(BluetoothGattCharacteristic characteristic) {
+         public void onRead(BluetoothGattCharacteristic characteristic) {
             UUID uuid = characteristic.getUuid();
             byte[] value = characteristic.getValue();
             if (SpirometerGattService.this.primaryHandler.getUuid().equals(uuid)) {

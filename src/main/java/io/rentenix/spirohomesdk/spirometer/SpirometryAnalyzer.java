@@ -83,7 +83,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
     private void peakStart(float currentFlowRate) {
         peakFlow = 0;
         checkPeak(currentFlowRate);
-        startManoeuvre();
+        beginManoeuvre();
     }
 
     private void validateTest() {
@@ -157,7 +157,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
         fev1 = flowAtPeak;
         // Time of the peak after the start, minus the ratio to the averaged peak flow. Example: a
         // peak 0.3 s after start and a ratio of 0.2 give 0.1 s.
-        timeOffset = (peakIndex - startI) / sampleRate - (fev1 / validationDenominator);
+        timeOffset = (float) (peakIndex - startI) / sampleRate - (fev1 / validationDenominator);
         endIndex = (int) (startI + (int) (timeOffset * sampleRate));
         // Calculate BackExtrapolatedVolume
         bev = 0;
@@ -439,6 +439,17 @@ class SpirometryAnalyzer extends PulmonaryTest {
         flowThreshold = isValidationMode ? 0.2f : 0.8f;
         this.tidalMode = false;
         setBTPSCorrectionApplied(!isValidationMode);
+    }
+
+    /**
+     * An abort request is passed to onAbortCondition, where each test aborts only in its own phase.
+     */
+    @Override
+    void requestAbort() {
+        onAbortCondition();
+    }
+
+    protected void onAbortCondition() {
     }
 
     /**

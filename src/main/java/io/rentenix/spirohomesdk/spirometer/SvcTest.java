@@ -50,8 +50,8 @@ public class SvcTest extends PulmonaryTest {
       }
 
       @Override
-      protected void notifyManoeuvreTimeout() {
-         super.notifyManoeuvreTimeout();
+      protected void notifyTimeout() {
+         super.notifyTimeout();
          // Only one breath was recorded when time ran out, so the manoeuvre is aborted rather than
          // finished.
          if (isManoeuvre() && this.samples2.size() == 1) {
@@ -89,7 +89,7 @@ public class SvcTest extends PulmonaryTest {
       }
       // More than 20 deltas means more than ten breaths by getTidalCount's halving. The listener
       // is called again on each later sample while the state stays TIDAL.
-      if (this.currentState == TestPhase.TIDAL && this.tidalDeltas.size() > 20) {
+      if (this.testState == TestPhase.TIDAL && this.tidalDeltas.size() > 20) {
          this.listener.onTenTidalAchieved();
       }
    }
@@ -140,9 +140,9 @@ public class SvcTest extends PulmonaryTest {
       @Override
       protected void onManoeuvreStarted() {
          super.onManoeuvreStarted();
-         if (this.breathPhase == Phase.EXPIRATION) {
+         if (this.phase == Phase.EXPIRATION) {
             notifyManoeuvreExpirationStarted();
-         } else if (this.breathPhase == Phase.INSPIRATION) {
+         } else if (this.phase == Phase.INSPIRATION) {
             notifyManoeuvreInspirationStarted();
          }
       }
