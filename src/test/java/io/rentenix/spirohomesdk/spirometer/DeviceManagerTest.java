@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
@@ -17,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Scan, connect, read device information and battery, and measure one FVC blow, as the app does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class DeviceManagerTest {
     /** The SDK corrects expired flow to BTPS by this factor (BtpsCalculator's expansion factor). */
     private static final float BTPS = 1.0256f;
