@@ -1,5 +1,6 @@
 package io.rentenix.spirohomesdk.spirometer;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
