@@ -46,6 +46,38 @@ public final class AppHost {
         runUntil(() -> false, millis);
     }
 
+    /**
+     * Like runUntil, but the main looper's clock also moves on (50 ms a round), so the app's delayed
+     * tasks (scan ends, BLE timeouts, the stand-ins' timers) run as on a phone.
+     */
+    public static boolean runUntilTimed(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Taps the view and runs what the tap posted, as a user's tap would be followed. ButterKnife lets
+     * no further click through until its posted re-enable has run, and that flag outlives a test.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity that the intent names, as Android would: created, started, resumed, shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
