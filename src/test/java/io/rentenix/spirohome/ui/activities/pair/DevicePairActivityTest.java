@@ -38,7 +38,7 @@ public class DevicePairActivityTest {
 
     @Before
     public void setUp() {
-        SharedPref.getSharedInstance().setDeviceAddress("");
+        SharedPref.getSharedInstance().removeAll();
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();
     }
