@@ -78,6 +78,7 @@ public class ServerStandIn {
     private final List<String> requests = new ArrayList<>();
     private String firmwareRevision;
     private byte[] firmwareImage;
+    private boolean firmwareDownloadDamaged;
     private String storeVersion = "3.16.13", whatsNew = "Bug fixes<br>Faster sync";
 
     public ServerStandIn() {
@@ -109,7 +110,21 @@ public class ServerStandIn {
 
     public synchronized void start() throws IOException {
         server = HttpServer.create();
-        server.bind(new InetSocketAddress("127.0.0.1", port), 0);
+        // Test runs on this machine share the port of the settings: wait (up to 3 minutes) while another holds it.
+        for (long end = System.currentTimeMillis() + 180_000; ; ) {
+            try {
+                server.bind(new InetSocketAddress("127.0.0.1", port), 0);
+                break;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
+        }
         server.createContext("/", this::handle);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "server-stand-in");
@@ -281,6 +296,11 @@ public class ServerStandIn {
         firmwareImage = img;
     }
 
+    /** While set, the download serves the image with one byte changed (its MD5 no longer matches). */
+    public synchronized void setFirmwareDownloadDamaged(boolean damaged) {
+        firmwareDownloadDamaged = damaged;
+    }
+
     public synchronized String firmwareRevision() {
         return firmwareRevision;
     }
@@ -335,7 +355,8 @@ public class ServerStandIn {
             } else if (method.equals("GET") && path.equals("/downloadOADFile")) {
                 byte[] image;
                 synchronized (this) {
-                    image = firmwareUuid().equals(query.get("UUID")) ? firmwareImage : null;
+                    image = firmwareUuid().equals(query.get("UUID")) ? firmwareImage.clone() : null;
+                    if (image != null && firmwareDownloadDamaged) image[image.length - 1] ^= 0x5A;
                 }
                 if (image == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "application/octet-stream", image);

@@ -4,6 +4,9 @@
 // enabled it runs a test: status "baseline", then "running", then flow notifications of one breath
 // computed from its settings (200 samples/s, int16 little-endian mL/s, 9 samples and a 4-bit counter
 // a packet), until the notifications are disabled.
+// It takes a firmware update over the air as the app's OadProfile sends it (TI OAD: image identify,
+// image block and control characteristics): it asks for the image block by block, checks the image's
+// CRC, and on the enable command restarts with the new image's revision.
 package io.rentenix.spirohome.stubs;
 
 import android.Manifest;
@@ -51,6 +54,13 @@ public class SpirometerStandIn {
     private static final UUID SPIRO_SERVICE = UUID.fromString("fb699252-b69e-e811-398b-74a7a3d7f000");
     private static final UUID FLOW = UUID.fromString("fb699252-b69e-e811-398b-74a7a3d7f004");
     private static final UUID STATUS = UUID.fromString("fb699252-b69e-e811-398b-74a7a3d7f005");
+    private static final UUID OAD_SERVICE = UUID.fromString("f000ffc0-0451-4000-b000-000000000000");
+    private static final UUID OAD_IDENTIFY = UUID.fromString("f000ffc1-0451-4000-b000-000000000000");
+    private static final UUID OAD_BLOCK = UUID.fromString("f000ffc2-0451-4000-b000-000000000000");
+    private static final UUID OAD_CONTROL = UUID.fromString("f000ffc5-0451-4000-b000-000000000000");
+    /** OAD block payload: the phone sends 4 bytes of block number and 16 bytes of image. */
+    private static final int OAD_BLOCK_SIZE = 16;
+    private static final long RESTART_MS = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String serialNumber;
@@ -72,6 +82,9 @@ public class SpirometerStandIn {
     private boolean statusNotifying, flowNotifying;
     private float[] breath;
     private int sampleIndex, counter, testsStarted;
+    private final java.util.Set<UUID> oadNotifying = new java.util.HashSet<>();
+    private byte[] oadHeader, oadImage, installedImage;
+    private int oadNextBlock = -1;
 
     private final Runnable advertiseTask = this::advertise;
     private final Runnable runningTask = this::startRunning;
@@ -110,6 +123,9 @@ public class SpirometerStandIn {
     public String getSerialNumber() { return serialNumber; }
     public boolean isConnected() { return gatt != null && shadowOf(gatt).isConnected(); }
     public int getTestsStarted() { return testsStarted; }
+    public String getFirmwareRevision() { return firmwareRevision; }
+    /** The last image taken over the air and installed (its CRC matched), or null. */
+    public byte[] getInstalledImage() { return installedImage; }
 
     /** Makes the device known to the adapter, accepts connections and starts advertising. */
     public SpirometerStandIn powerOn() {
@@ -175,8 +191,11 @@ public class SpirometerStandIn {
         shadow.addDiscoverableService(service(uuid16(0x180a), MODEL, SERIAL, FIRMWARE, HARDWARE, SOFTWARE, MANUFACTURER));
         shadow.addDiscoverableService(service(uuid16(0x180f), BATTERY));
         shadow.addDiscoverableService(service(SPIRO_SERVICE, FLOW, STATUS));
-        shadow.allowCharacteristicNotification(characteristics.get(FLOW));
-        shadow.allowCharacteristicNotification(characteristics.get(STATUS));
+        shadow.addDiscoverableService(service(OAD_SERVICE, OAD_IDENTIFY, OAD_BLOCK, OAD_CONTROL));
+        for (UUID uuid : new UUID[]{FLOW, STATUS, OAD_IDENTIFY, OAD_BLOCK, OAD_CONTROL})
+            shadow.allowCharacteristicNotification(characteristics.get(uuid));
+        oadNotifying.clear();
+        oadNextBlock = -1;
         appCallback = shadow.getGattCallback();
         shadow.setGattCallback(new DeviceSide());
         handler.postDelayed(() -> { if (gatt == newGatt && poweredOn) shadow.notifyConnection(address); }, 50);
@@ -185,10 +204,11 @@ public class SpirometerStandIn {
     private BluetoothGattService service(UUID uuid, UUID... chars) {
         BluetoothGattService service = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         for (UUID c : chars) {
-            boolean notify = c.equals(FLOW) || c.equals(STATUS);
+            boolean oad = uuid.equals(OAD_SERVICE), notify = c.equals(FLOW) || c.equals(STATUS) || oad;
             BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(c,
-                    notify ? BluetoothGattCharacteristic.PROPERTY_NOTIFY : BluetoothGattCharacteristic.PROPERTY_READ,
-                    BluetoothGattCharacteristic.PERMISSION_READ);
+                    oad ? BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE
+                            : notify ? BluetoothGattCharacteristic.PROPERTY_NOTIFY : BluetoothGattCharacteristic.PROPERTY_READ,
+                    oad ? BluetoothGattCharacteristic.PERMISSION_WRITE : BluetoothGattCharacteristic.PERMISSION_READ);
             if (notify) characteristic.addDescriptor(new BluetoothGattDescriptor(CCC,
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
             else characteristic.setValue(readValue(c));                      // a read of no value gets no answer
@@ -227,7 +247,9 @@ public class SpirometerStandIn {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            byte[] value = characteristic.getValue().clone();
             appCallback.onCharacteristicWrite(g, characteristic, status);
+            handler.post(() -> onOadWrite(characteristic.getUuid(), value));     // the device answers after the write
         }
 
         @Override
@@ -235,6 +257,7 @@ public class SpirometerStandIn {
             boolean on = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             UUID uuid = descriptor.getCharacteristic().getUuid();
             if (uuid.equals(STATUS)) statusNotifying = on;
+            if (on) oadNotifying.add(uuid); else oadNotifying.remove(uuid);
             if (uuid.equals(FLOW)) {
                 if (on && !flowNotifying) startTest();
                 if (!on) stopTest();
@@ -253,6 +276,71 @@ public class SpirometerStandIn {
         BluetoothGattCharacteristic characteristic = characteristics.get(uuid);
         characteristic.setValue(value);
         appCallback.onCharacteristicChanged(gatt, characteristic, value);
+    }
+
+    private void sendOad(UUID uuid, byte... value) {
+        if (isConnected() && oadNotifying.contains(uuid)) sendNotification(uuid, value);
+    }
+
+    /** The image-side of TI OAD: block size, header check, block requests, completion, enable. */
+    private void onOadWrite(UUID uuid, byte[] value) {
+        if (!isConnected()) return;
+        if (uuid.equals(OAD_CONTROL) && value.length == 1) {
+            switch (value[0]) {
+                case 0x01:                                                  // get block size
+                    sendOad(OAD_CONTROL, (byte) 0x01, (byte) (OAD_BLOCK_SIZE + 4), (byte) 0);
+                    break;
+                case 0x03:                                                  // start: ask for block 0
+                    if (oadHeader == null) break;
+                    oadImage = new byte[imageLength(oadHeader)];
+                    requestBlock(0);
+                    break;
+                case 0x04:                                                  // enable the image: restart with it
+                    if (oadImage == null || oadNextBlock != blocks(oadImage.length)) break;
+                    installedImage = oadImage;
+                    firmwareRevision = new String(new byte[]{oadImage[32], '.', oadImage[34], '.', oadImage[35]}, StandardCharsets.US_ASCII);
+                    oadHeader = oadImage = null;
+                    powerOff();
+                    handler.postDelayed(this::powerOn, RESTART_MS);
+                    break;
+                case 0x05:                                                  // cancel
+                    oadHeader = oadImage = null;
+                    oadNextBlock = -1;
+                    break;
+                default:
+            }
+        } else if (uuid.equals(OAD_IDENTIFY) && value.length == 22) {     // image header: id, type, version, crc, length, sw
+            boolean ok = new String(value, 0, 8, StandardCharsets.US_ASCII).equals("OADIMAGE") && imageLength(value) > 36;
+            oadHeader = ok ? value : null;
+            sendOad(OAD_IDENTIFY, (byte) (ok ? 0x00 : 0x01));
+        } else if (uuid.equals(OAD_BLOCK) && oadImage != null && value.length > 4) {
+            int number = java.nio.ByteBuffer.wrap(value, 0, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+            if (number != oadNextBlock) return;                              // not the block asked for
+            System.arraycopy(value, 4, oadImage, number * OAD_BLOCK_SIZE, Math.min(value.length - 4, oadImage.length - number * OAD_BLOCK_SIZE));
+            if (number + 1 < blocks(oadImage.length)) {
+                requestBlock(number + 1);
+            } else {
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(oadImage, 36, oadImage.length - 36);
+                boolean valid = (int) crc.getValue() == java.nio.ByteBuffer.wrap(oadHeader, 10, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+                oadNextBlock = valid ? number + 1 : -1;
+                sendOad(OAD_CONTROL, (byte) 0x12, (byte) (valid ? 0x0E : 0x0F), (byte) 0, (byte) 0, (byte) 0, (byte) 0);
+            }
+        }
+    }
+
+    private void requestBlock(int number) {
+        oadNextBlock = number;
+        sendOad(OAD_CONTROL, (byte) 0x12, (byte) 0x00, (byte) number, (byte) (number >> 8), (byte) (number >> 16), (byte) (number >> 24));
+    }
+
+    /** The image length in the 22-byte header the phone sends (bytes 14-17, little-endian). */
+    private static int imageLength(byte[] header) {
+        return java.nio.ByteBuffer.wrap(header, 14, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+    }
+
+    private static int blocks(int length) {
+        return (length + OAD_BLOCK_SIZE - 1) / OAD_BLOCK_SIZE;
     }
 
     private void startTest() {

@@ -1,0 +1,124 @@
+package io.rentenix.spirohome.ui.fragments.oad;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import io.rentenix.spirohome.AppHost;
+import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.application.ApplicationClass;
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+import io.rentenix.spirohome.stubs.SpirometerStandIn;
+import io.rentenix.spirohome.ui.activities.OpenFragmentOnActivity;
+import io.rentenix.spirohome.ui.activities.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J23: a connected spirometer on an older firmware is offered the server's image and takes it over the air. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ServerStandIn server = new ServerStandIn();
+    private final SpirometerStandIn spirometer = new SpirometerStandIn("S01A12345").setFirmwareRevision("1.0.3");
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.setFirmwareRevision("1.0.5");
+        SharedPref pref = SharedPref.getSharedInstance();
+        pref.removeAll();
+        Patient patient = new Patient();
+        patient.set_id(server.addPatient("ada@example.com", "Secret-123", null));
+        pref.setPatient(patient);
+        pref.setToken(server.issueToken(patient.get_id()));
+        pref.setDeviceAddress(spirometer.getAddress());                      // paired earlier
+        SpirometerStandIn.preparePhone(app);
+    }
+
+    @After
+    public void tearDown() {
+        spirometer.powerOff();
+        ApplicationClass.unpairSpiroHomeDevice();
+        server.stop();
+    }
+
+    /** The dialog showing the message, or null. */
+    private static AlertDialog dialog(int message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (text != null && text.getText().toString().equals(dialog.getContext().getString(message)))
+                return (AlertDialog) dialog;
+        }
+        return null;
+    }
+
+    /** Main connects the device and checks its firmware; returns the update offer once it shows. */
+    private AlertDialog mainOffersUpdate() {
+        spirometer.powerOn();
+        AppHost.start(new Intent(app, MainActivity.class));
+        assertTrue(AppHost.runUntilTimed(() -> dialog(R.string.main_oad_alert_message) != null, 15000));
+        return dialog(R.string.main_oad_alert_message);
+    }
+
+    @Test
+    public void anOlderDeviceIsOfferedTheUpdateAndTakesTheWholeImage() {
+        mainOffersUpdate().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity update = AppHost.follow(2000);
+        assertTrue("" + update, update instanceof OpenFragmentOnActivity);
+
+        AppHost.click(update.findViewById(R.id.btnStartUpdate));
+        View complete = update.findViewById(R.id.lytUpdateComplete);
+        assertTrue(AppHost.runUntilTimed(() -> complete.getVisibility() == View.VISIBLE, 60000));
+        assertEquals(View.GONE, update.findViewById(R.id.lytUpdateFail).getVisibility());
+        assertArrayEquals(server.firmwareImage(), spirometer.getInstalledImage());
+        JsonObject report = server.firmwareUpdates().get(0);
+        assertEquals("S01A12345", report.get("deviceSerialNumber").getAsString());
+        assertEquals("1.0.3", report.get("oldFirmwareRevision").getAsString());
+        assertEquals("1.0.5", report.get("newFirmwareRevision").getAsString());
+
+        // The device restarts on its new firmware; the app connects again and reads it.
+        assertTrue(AppHost.runUntilTimed(() -> "1.0.5".equals(SharedPref.getSharedInstance().getDeviceFirmwareVersion()), 15000));
+        assertTrue(ApplicationClass.isSpirohomeConnected());
+    }
+
+    @Test
+    public void aDamagedDownloadIsNotOffered() {
+        server.setFirmwareDownloadDamaged(true);
+        spirometer.powerOn();
+        AppHost.start(new Intent(app, MainActivity.class));
+        assertTrue(AppHost.runUntilTimed(() -> !SharedPref.getSharedInstance().getOadFileUrlLocal().isEmpty(), 15000));
+        AppHost.runUntilTimed(() -> false, 1000);
+        assertNull(dialog(R.string.main_oad_alert_message));
+    }
+
+    @Test
+    public void aDeviceAtTenPercentBatteryIsRefused() {
+        spirometer.setBatteryLevel(10);
+        mainOffersUpdate().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(200);
+        assertTrue(dialog(R.string.firmware_update_error_battery_message) != null);
+        assertNull(AppHost.nextStarted());
+        assertEquals(0, spirometer.getInstalledImage() == null ? 0 : 1);
+    }
+}
