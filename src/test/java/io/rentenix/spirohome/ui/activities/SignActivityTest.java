@@ -107,11 +107,19 @@ public class SignActivityTest {
     }
 
     @Test
-    public void signInShowsTheServersErrorAndSendsANamelessPatientToSubjectCreate() {
+    public void signInRefusesBadFieldsAndAWrongPasswordAndSendsANamelessPatientToSubjectCreate() {
         server.addPatient("ada@example.com", "lung42", null);
-        open(SignActivity.SIGN_IN);
-        enter(R.id.btnSignIn, R.id.etUserName, "ada@example.com", R.id.etPassword, "lung43");
-        assertShows(R.string._115);
+        String[][] cases = {{"", "lung42"}, {"ada@", "lung42"}, {"ada@example.com", " "}, {"ada@example.com", "lung43"}};
+        int[] messages = {R.string.login_empty_email_alert_message, R.string.login_invalid_mail_alert_message,
+                R.string.login_empty_password_alert_message, R.string._115};
+        for (int i = 0; i < cases.length; i++) {
+            if (i == cases.length - 1) {
+                assertTrue(server.requests().isEmpty());
+            }
+            open(SignActivity.SIGN_IN);
+            enter(R.id.btnSignIn, R.id.etUserName, cases[i][0], R.id.etPassword, cases[i][1]);
+            assertShows(messages[i]);
+        }
         assertEquals("", SharedPref.getSharedInstance().getToken());
         enter(R.id.btnSignIn, R.id.etPassword, "lung42");
         assertEquals(SubjectCreateActivity.class.getName(), started());

@@ -82,7 +82,7 @@ public class ProfileFragmentTest {
             list.scrollToPosition(i);
             AppHost.idle(20);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && activity.getString(title).equals(row.itemView.<TextView>findViewById(R.id.tvRowTitle).getText().toString())) {
+            if (row != null && AppHost.shows(row.itemView, activity.getString(title))) {
                 row.itemView.performClick();
                 AppHost.idle(300);
                 return;
@@ -130,11 +130,19 @@ public class ProfileFragmentTest {
     @Test
     public void logOutWithUnsyncedSessionsWarnsThenWipes() {
         SharedPref.getSharedInstance().setDeviceAddress("00:11:22:33:44:55");
+        tapRow(R.string.profile_logout);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.shows(dialog.getWindow().getDecorView(), activity.getString(R.string.profile_logout_alert_message)));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idle(1200);
+        assertNull(AppHost.nextStarted());
+        assertEquals(patientId, SharedPref.getSharedInstance().getPatient().get_id());
+
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.createObject(SessionForLocal.class, "session-1"));
         }
         tapRow(R.string.profile_logout);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppHost.shows(dialog.getWindow().getDecorView(), activity.getString(R.string.profile_logout_local_data_remove_alert_message)));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the presenter's one-second countdown
