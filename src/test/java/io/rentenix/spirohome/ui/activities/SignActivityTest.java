@@ -86,7 +86,7 @@ public class SignActivityTest {
                 assertTrue(server.requests().isEmpty());
                 server.addPatient("ada@example.com", "other1", null);
             }
-            // a fresh screen each time: the sign-up snack bar is not shown again while it is being dismissed
+            // a fresh screen each time: the snack bar is not shown again while it is being dismissed
             open(SignActivity.SIGN_UP);
             enter(R.id.btnSignUp, R.id.etUserName, cases[i][0], R.id.etPassword, cases[i][1], R.id.etPasswordRepeat, cases[i][2]);
             assertShows(messages[i]);
