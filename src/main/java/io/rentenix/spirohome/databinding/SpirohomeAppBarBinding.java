@@ -76,7 +76,9 @@ public final class SpirohomeAppBarBinding implements ViewBinding {
     // id always holds the ID of the view being checked, so the code after the block can name the
     // first one missing.
     missingId: {
-      id = R.id.appBar;
+      // The including layouts give the <include> the id appBar, which replaces this root's id; the
+      // inner bar has its own id so that this lookup does not find the root itself.
+      id = R.id.appBarLayout;
       AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
