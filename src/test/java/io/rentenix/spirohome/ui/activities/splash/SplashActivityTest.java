@@ -116,7 +116,9 @@ public class SplashActivityTest {
         Intent[] next = new Intent[1];
         assertTrue("splash routed nowhere", AppHost.runUntil(() -> (next[0] = AppHost.nextStarted()) != null, 10000));
         assertTrue(splash.isFinishing());
-        return next[0].getComponent().getClassName();
+        Activity shown = AppHost.start(next[0]);
+        AppHost.idle(500);
+        return shown.getClass().getName();
     }
 
     private void storePatient(String email, String password, String name) {
