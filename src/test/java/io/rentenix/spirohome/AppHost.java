@@ -72,6 +72,21 @@ public final class AppHost {
     }
 
     /**
+     * Drops the app's event bus, so that the next use makes a new one. Robolectric keeps the app's statics
+     * between tests, and the activities of an earlier test would still hear this test's events; a new
+     * process starts with no subscribers.
+     */
+    public static void resetEventBus() {
+        try {
+            java.lang.reflect.Field bus = io.rentenix.spirohome.application.ApplicationClass.class.getDeclaredField("eventBus");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Taps the view and runs what the tap posted, as a user's tap would be followed. ButterKnife lets
      * no further click through until its posted re-enable has run, and that flag outlives a test.
      */

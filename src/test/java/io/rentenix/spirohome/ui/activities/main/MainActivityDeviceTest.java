@@ -40,6 +40,7 @@ public class MainActivityDeviceTest {
     public void setUp() throws Exception {
         server.start();
         SharedPref pref = SharedPref.getSharedInstance();
+        AppHost.resetEventBus();
         pref.removeAll();
         Patient patient = new Patient();
         patient.set_id(server.addPatient("ada@example.com", "Secret-123", null));

@@ -38,6 +38,7 @@ public class DevicePairActivityTest {
 
     @Before
     public void setUp() {
+        AppHost.resetEventBus();
         SharedPref.getSharedInstance().removeAll();
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();

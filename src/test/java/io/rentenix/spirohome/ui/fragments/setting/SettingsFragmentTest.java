@@ -45,6 +45,7 @@ public class SettingsFragmentTest {
 
     @Before
     public void setUp() {
+        AppHost.resetEventBus();
         SharedPref.getSharedInstance().removeAll();
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();
