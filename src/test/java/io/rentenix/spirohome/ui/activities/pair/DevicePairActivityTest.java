@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -116,7 +119,7 @@ public class DevicePairActivityTest {
     }
 
     @Test
-    public void bluetoothOffAsksToTurnItOnAndADeniedPermissionClosesPairing() {
+    public void bluetoothOffAsksToTurnItOnLocationOffAsksForItAndADeniedPermissionClosesPairing() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         DevicePairActivity activity = open(true);
         AppHost.click(activity.findViewById(R.id.tvButton));
@@ -126,6 +129,16 @@ public class DevicePairActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(activity).receiveResult(prompt, android.app.Activity.RESULT_OK, null);
         assertTrue(AppHost.runUntilTimed(() -> shown(activity) instanceof DeviceSerialNumberFragment, 20000));
+
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        DevicePairActivity noLocation = open(true);
+        AppHost.click(noLocation.findViewById(R.id.tvButton));
+        prompt = shadowOf(noLocation).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, prompt.getAction());
+        shadowOf(noLocation).receiveResult(prompt, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(noLocation.isFinishing());
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         DevicePairActivity second = open(true);
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
