@@ -74,7 +74,6 @@ public class DevicePairActivityTest {
     public void externalPairingFindsTheDeviceByItsSerialAndGoesOnToSignUp() {
         DevicePairActivity activity = open(false);
         AppHost.click(activity.findViewById(R.id.tvPairDevice));           // "I have a device"
-        AppHost.idle(100);
         scan(activity);
         EditText serial = activity.findViewById(R.id.etSerialNumber);
         assertEquals("S01A12345", serial.getText().toString());

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,13 +84,18 @@ public class FirmwareUpdateTest {
         return dialog(R.string.main_oad_alert_message);
     }
 
-    @Test
-    public void anOlderDeviceIsOfferedTheUpdateAndTakesTheWholeImage() {
+    /** Accepts the offer and taps start on the page it opens. */
+    private Activity startUpdate() {
         mainOffersUpdate().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity update = AppHost.follow(2000);
         assertTrue(update instanceof OpenFragmentOnActivity);
+        update.findViewById(R.id.btnStartUpdate).performClick();
+        return update;
+    }
 
-        AppHost.click(update.findViewById(R.id.btnStartUpdate));
+    @Test
+    public void anOlderDeviceIsOfferedTheUpdateAndTakesTheWholeImage() {
+        Activity update = startUpdate();
         View complete = update.findViewById(R.id.lytUpdateComplete);
         assertTrue(AppHost.runUntilTimed(() -> complete.getVisibility() == View.VISIBLE, 60000));
         assertEquals(View.GONE, update.findViewById(R.id.lytUpdateFail).getVisibility());
@@ -101,6 +108,21 @@ public class FirmwareUpdateTest {
         // The device restarts on its new firmware; the app connects again and reads it.
         assertTrue(AppHost.runUntilTimed(() -> "1.0.5".equals(SharedPref.getSharedInstance().getDeviceFirmwareVersion()), 15000));
         assertTrue(ApplicationClass.isSpirohomeConnected());
+        AppHost.click(update.findViewById(R.id.btnUpdateComplete));
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void aDeviceLostDuringTheUpdateShowsTheFailure() {
+        Activity update = startUpdate();
+        TextView percent = update.findViewById(R.id.tvUpdatePercent);
+        for (int i = 0; i < 10000 && percent.getText().length() == 0; i++)               // the first blocks go
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        spirometer.powerOff();
+        View fail = update.findViewById(R.id.lytUpdateFail);
+        assertTrue(AppHost.runUntilTimed(() -> fail.getVisibility() == View.VISIBLE, 10000));
+        assertNull(spirometer.getInstalledImage());
+        assertTrue(server.firmwareUpdates().isEmpty());
     }
 
     @Test
