@@ -7,7 +7,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
+
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.helpers.Convert;
+import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.stubs.ServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,5 +93,50 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Waits up to the timeout for the app to start an activity; its intent, or null. */
+    public static Intent nextStartedWithin(long timeoutMillis) {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = nextStarted()) != null, timeoutMillis);
+        return next[0];
+    }
+
+    /** A finger tap on the view (down and up at its centre), as the touch screen delivers it; then runs the looper. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(100);
+    }
+
+    /** Turns the number picker to the value, as a user's scroll does (the picker reports the change). */
+    public static void pick(NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        NumberPicker.OnValueChangeListener listener = shadowOf(picker).getOnValueChangeListener();
+        if (listener != null) listener.onValueChange(picker, old, picker.getValue());
+        idle(100);
+    }
+
+    /** Sets the date picker's date (month 0-based), as a user's choice does. */
+    public static void pickDate(DatePicker picker, int year, int month, int day) {
+        picker.updateDate(year, month, day);
+        idle(100);
+    }
+
+    /** An account on the server, signed in as login leaves it: token and patient in SharedPref. Returns its id. */
+    public static String signIn(ServerStandIn server, String email, com.google.gson.JsonObject profile) {
+        String id = server.addPatient(email, "Secret-1", profile);
+        Patient patient = Convert.stringToObject(server.patient(id).toString(), Patient.class);
+        patient.setPassword("Secret-1");
+        SharedPref.getSharedInstance().setPatient(patient);
+        SharedPref.getSharedInstance().setToken(server.issueToken(id));
+        return id;
     }
 }
