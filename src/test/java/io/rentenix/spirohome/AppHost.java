@@ -3,6 +3,10 @@ package io.rentenix.spirohome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,12 +22,22 @@ import io.rentenix.spirohome.helpers.Convert;
 import io.rentenix.spirohome.models.base.patient.Patient;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 
+import androidx.core.app.JobIntentService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for tests and Start: runs the main looper, starts the activities the app asks for. */
@@ -138,5 +152,57 @@ public final class AppHost {
         SharedPref.getSharedInstance().setPatient(patient);
         SharedPref.getSharedInstance().setToken(server.issueToken(id));
         return id;
+    }
+
+    /**
+     * The host's JobScheduler, keeping the work that JobIntentServices enqueue (Robolectric's drops it) for runJobs.
+     * Use with @Config(shadows = AppHost.JobQueue.class).
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class JobQueue extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        private static final List<Object[]> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            synchronized (work) {
+                work.add(new Object[]{job.getService(), item.getIntent()});
+            }
+            return super.enqueue(job, item);
+        }
+
+        @Resetter
+        public static void reset() {
+            synchronized (work) {
+                work.clear();
+            }
+        }
+    }
+
+    /** Runs the enqueued work as Android does: each service is created, handles its intent on a worker thread, is destroyed. */
+    @SuppressWarnings("unchecked")
+    public static int runJobs() throws Exception {
+        List<Object[]> items;
+        synchronized (JobQueue.work) {
+            items = new ArrayList<>(JobQueue.work);
+            JobQueue.work.clear();
+        }
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        for (Object[] item : items) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(((ComponentName) item[0]).getClassName());
+            ServiceController<? extends Service> service = Robolectric.buildService(type, (Intent) item[1]).create();
+            Thread worker = new Thread(() -> {
+                try {
+                    onHandleWork.invoke(service.get(), item[1]);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            worker.start();
+            runUntil(() -> !worker.isAlive(), 10000);
+            service.destroy();
+        }
+        return items.size();
     }
 }
