@@ -1,5 +1,8 @@
 package io.rentenix.spirohome.data.server;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.application.ApplicationClass;
 
@@ -10,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit clients. Base URLs are the settings server_base_url and weather_base_url,
- * read on every call. All clients share one OkHttp connection pool and dispatcher.
+ * read on every call. All clients share one OkHttp connection pool and dispatcher. Callbacks run on
+ * the main thread, where the presenters update their views.
  */
 public class ApiClient {
 
@@ -39,6 +43,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(ApplicationClass.getContext().getString(baseUrl))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
