@@ -156,7 +156,7 @@ public final class AppHost {
 
     /**
      * The host's JobScheduler, keeping the work that JobIntentServices enqueue (Robolectric's drops it) for runJobs.
-     * Use with @Config(shadows = AppHost.JobQueue.class).
+     * Use with @Config(shadows = AppHost.JobQueue.class), calling reset() before the test.
      */
     @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
     public static class JobQueue extends ShadowJobScheduler.ShadowJobSchedulerImpl {
@@ -171,10 +171,22 @@ public final class AppHost {
             return super.enqueue(job, item);
         }
 
+        /** A fresh process: no work, and JobIntentService forgets the scheduler an earlier test's app handed it. */
         @Resetter
         public static void reset() {
             synchronized (work) {
                 work.clear();
+            }
+            try {
+                java.lang.reflect.Field lock = JobIntentService.class.getDeclaredField("sLock");
+                java.lang.reflect.Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+                lock.setAccessible(true);
+                enqueuers.setAccessible(true);
+                synchronized (lock.get(null)) {
+                    ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -39,6 +39,7 @@ public class ProfileFragmentTest {
 
     @Before
     public void signedIn() throws Exception {
+        AppHost.JobQueue.reset();
         server.start();
         id = AppHost.signIn(server, "ada@example.test", JsonParser.parseString("{'name':'Ada','surname':'Lovelace',"
                 + "'gender':'FEMALE','birthdate':'1970-03-07','height':165,'weight':58,'ethnicity':'CAUC','diagnosis':'ASTH'}")
