@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J6: the seven-step patient setup, from a signed-up account without a name to main. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +62,8 @@ public class SubjectCreateActivityTest {
         tap(activity.findViewById(R.id.tvButton));
     }
 
-    @Test
-    public void sevenStepsEndOnMainWithThePatientOnTheServer() {
+    /** The seven steps with their inputs, the ethnicity information page on the way; the last tap saves. */
+    private void sevenSteps() {
         ((EditText) activity.findViewById(R.id.etUserName)).setText("Ada");
         ((EditText) activity.findViewById(R.id.etUserSurname)).setText("Lovelace");
         next();
@@ -77,7 +82,11 @@ public class SubjectCreateActivityTest {
         next();
         tap(((RadioGroup) activity.findViewById(R.id.radioGroupDiagnosis)).findViewWithTag("ASTH"));
         next();
+    }
 
+    @Test
+    public void sevenStepsEndOnMainWithThePatientOnTheServer() {
+        sevenSteps();
         Intent main = AppHost.nextStartedWithin(5000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         JsonObject p = server.patient(id);
@@ -107,5 +116,16 @@ public class SubjectCreateActivityTest {
         next();
         assertTrue(step() instanceof BirthYearFragment);
         assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    public void whenSavingFailsTheUserStaysToTryAgain() {
+        server.setDown(true);
+        sevenSteps();
+        assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
+        assertEquals(activity.getString(R.string._201), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(activity.getString(R.string.setup_account_save_button), ((TextView) activity.findViewById(R.id.tvButton)).getText().toString());
+        assertNull(AppHost.nextStarted());
+        assertNull(server.patient(id).get("name"));
     }
 }

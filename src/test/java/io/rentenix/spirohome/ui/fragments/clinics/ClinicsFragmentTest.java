@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class ClinicsFragmentTest {
     private void open() {
         clinics = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OpenFragmentOnActivityForKotlin.class)
                 .putExtra("fragmentType", ScreenType.CLINICS));
-        AppHost.runUntil(() -> !rows().isEmpty() || clinics.findViewById(R.id.lytEmpty).isShown(), 5000);
+        assertTrue(AppHost.runUntil(() -> !clinics.findViewById(R.id.pbLoading).isShown(), 5000));
     }
 
     /** The texts of the list's rows: a header's title, or a clinic's staff name. */
@@ -97,5 +98,12 @@ public class ClinicsFragmentTest {
         synchronized (server) {
             assertTrue(server.links(id).isEmpty());
         }
+    }
+
+    @Test
+    public void anUnreachableServerIsToldInAToast() {
+        server.setDown(true);
+        open();
+        assertEquals(clinics.getString(R.string._100), ShadowToast.getTextOfLatestToast());
     }
 }
