@@ -118,6 +118,7 @@ public final class AppHost {
 
     /** A finger tap on the view (down and up at its centre), as the touch screen delivers it; then runs the looper. */
     public static void tap(View view) {
+        if (!view.isShown()) throw new AssertionError("a hidden view cannot be tapped: " + view);
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
