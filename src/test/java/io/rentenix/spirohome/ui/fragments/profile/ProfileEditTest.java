@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 /** J7: More → Profile → a row → SubjectUpdateActivity; the edit is kept locally and synced by SyncService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.JobQueue.class)
-public class ProfileFragmentTest {
+public class ProfileEditTest {
     private final ServerStandIn server = new ServerStandIn();
     private String id;
 
