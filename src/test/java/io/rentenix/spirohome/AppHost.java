@@ -14,8 +14,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.helpers.Convert;
@@ -217,5 +219,20 @@ public final class AppHost {
             service.destroy();
         }
         return items.size();
+    }
+
+    /** Whether a shown TextView of the window (snack bars and dialogs included) holds exactly this text. */
+    public static boolean shows(View root, CharSequence text) {
+        if (root instanceof TextView && root.isShown() && text.toString().equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -13,8 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit clients. Base URLs are the settings server_base_url and weather_base_url,
- * read on every call. All clients share one OkHttp connection pool and dispatcher. Callbacks run on
- * the main thread, where the presenters update their views.
+ * read on every call. All clients share one OkHttp connection pool and dispatcher.
  */
 public class ApiClient {
 
@@ -43,6 +42,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(ApplicationClass.getContext().getString(baseUrl))
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit does on Android by itself.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
