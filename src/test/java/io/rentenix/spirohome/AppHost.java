@@ -147,8 +147,12 @@ public final class AppHost {
         idle(100);
     }
 
-    /** An account on the server, signed in as login leaves it: token and patient in SharedPref. Returns its id. */
+    /**
+     * An account on the server, signed in as login leaves it: token and patient in SharedPref, nothing else kept
+     * (SharedPref holds its preferences statically, past one test's app). Returns its id.
+     */
     public static String signIn(ServerStandIn server, String email, com.google.gson.JsonObject profile) {
+        SharedPref.getSharedInstance().removeAll();
         String id = server.addPatient(email, "Secret-1", profile);
         Patient patient = Convert.stringToObject(server.patient(id).toString(), Patient.class);
         patient.setPassword("Secret-1");

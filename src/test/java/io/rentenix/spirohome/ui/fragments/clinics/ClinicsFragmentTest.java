@@ -17,6 +17,7 @@ import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.definition.ScreenType;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.OpenFragmentOnActivityForKotlin;
+import io.rentenix.spirohome.ui.base.BaseFragmentForKotlin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class ClinicsFragmentTest {
 
     private void open() {
         clinics = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OpenFragmentOnActivityForKotlin.class)
-                .putExtra("fragmentType", ScreenType.CLINICS));
+                .putExtra(BaseFragmentForKotlin.FRAGMENT_TYPE_INTENT_KEY, ScreenType.CLINICS));
         assertTrue(AppHost.runUntil(() -> !clinics.findViewById(R.id.pbLoading).isShown(), 5000));
     }
 

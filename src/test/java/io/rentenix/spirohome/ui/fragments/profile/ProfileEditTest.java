@@ -20,6 +20,7 @@ import io.rentenix.spirohome.definition.ScreenType;
 import io.rentenix.spirohome.models.base.patient.Patient;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.OpenFragmentOnActivityForKotlin;
+import io.rentenix.spirohome.ui.base.BaseFragmentForKotlin;
 import io.rentenix.spirohome.ui.activities.subjectInformation.SubjectUpdateActivity;
 
 import org.junit.After;
@@ -54,7 +55,7 @@ public class ProfileEditTest {
     /** Opens the profile as More does, taps the height row, and saves the height picked on the update screen. */
     private void editHeight(int centimetres) {
         Activity profile = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OpenFragmentOnActivityForKotlin.class)
-                .putExtra("fragmentType", ScreenType.PROFILE));
+                .putExtra(BaseFragmentForKotlin.FRAGMENT_TYPE_INTENT_KEY, ScreenType.PROFILE));
         AppHost.idle(100);
         ViewGroup rows = profile.findViewById(R.id.rvProfile);
         View heightRow = null;
