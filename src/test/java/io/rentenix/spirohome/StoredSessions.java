@@ -38,7 +38,7 @@ public final class StoredSessions {
         StringBuilder flow = new StringBuilder("0");
         for (int i = 1; i < 600; i++) flow.append(',').append(i < 40 ? pef * i / 40 : pef * (600 - i) / 560);
         String json = String.format(Locale.US, "{'testType':'FVC','prediction':{'pef':7,'fvc':4,'fev1':3.3,'fev1_fvc':80,'fef2575':3},"
-                + "'preTest':{'testDate':'%s %02d:00','deviceSerialNumber':'S01A12345','testQualities':{'fev1':'%s','fvc':'%s'},"
+                + "'preTest':{'testDate':'%s %02d:00','deviceSerialNumber':'S01A12345','testQuality':{'fev1':'%s','fvc':'%s'},"
                 + "'measurements':[{'parameters':{'fev1':%s,'fvc':%s,'pef':%s,'fev1_fvc':%s},'flowData':'%s',"
                 + "'manoeuvreStartIndex':0,'manoeuvreEndIndex':599}]}}",
                 day, hour, grade, grade, fev1, fvc, pef, fev1 * 100 / fvc, flow);
