@@ -3,18 +3,41 @@ package io.rentenix.spirohome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
+
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.helpers.Convert;
+import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+
+import androidx.core.app.JobIntentService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for tests and Start: runs the main looper, starts the activities the app asks for. */
@@ -84,5 +107,114 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Waits up to the timeout for the app to start an activity; its intent, or null. */
+    public static Intent nextStartedWithin(long timeoutMillis) {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = nextStarted()) != null, timeoutMillis);
+        return next[0];
+    }
+
+    /** A finger tap on the view (down and up at its centre), as the touch screen delivers it; then runs the looper. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(100);
+    }
+
+    /** Turns the number picker to the value, as a user's scroll does (the picker reports the change). */
+    public static void pick(NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        NumberPicker.OnValueChangeListener listener = shadowOf(picker).getOnValueChangeListener();
+        if (listener != null) listener.onValueChange(picker, old, picker.getValue());
+        idle(100);
+    }
+
+    /** Sets the date picker's date (month 0-based), as a user's choice does. */
+    public static void pickDate(DatePicker picker, int year, int month, int day) {
+        picker.updateDate(year, month, day);
+        idle(100);
+    }
+
+    /** An account on the server, signed in as login leaves it: token and patient in SharedPref. Returns its id. */
+    public static String signIn(ServerStandIn server, String email, com.google.gson.JsonObject profile) {
+        String id = server.addPatient(email, "Secret-1", profile);
+        Patient patient = Convert.stringToObject(server.patient(id).toString(), Patient.class);
+        patient.setPassword("Secret-1");
+        SharedPref.getSharedInstance().setPatient(patient);
+        SharedPref.getSharedInstance().setToken(server.issueToken(id));
+        return id;
+    }
+
+    /**
+     * The host's JobScheduler, keeping the work that JobIntentServices enqueue (Robolectric's drops it) for runJobs.
+     * Use with @Config(shadows = AppHost.JobQueue.class), calling reset() before the test.
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class JobQueue extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        private static final List<Object[]> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            synchronized (work) {
+                work.add(new Object[]{job.getService(), item.getIntent()});
+            }
+            return super.enqueue(job, item);
+        }
+
+        /** A fresh process: no work, and JobIntentService forgets the scheduler an earlier test's app handed it. */
+        @Resetter
+        public static void reset() {
+            synchronized (work) {
+                work.clear();
+            }
+            try {
+                java.lang.reflect.Field lock = JobIntentService.class.getDeclaredField("sLock");
+                java.lang.reflect.Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+                lock.setAccessible(true);
+                enqueuers.setAccessible(true);
+                synchronized (lock.get(null)) {
+                    ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the enqueued work as Android does: each service is created, handles its intent on a worker thread, is destroyed. */
+    @SuppressWarnings("unchecked")
+    public static int runJobs() throws Exception {
+        List<Object[]> items;
+        synchronized (JobQueue.work) {
+            items = new ArrayList<>(JobQueue.work);
+            JobQueue.work.clear();
+        }
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        for (Object[] item : items) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(((ComponentName) item[0]).getClassName());
+            ServiceController<? extends Service> service = Robolectric.buildService(type, (Intent) item[1]).create();
+            Thread worker = new Thread(() -> {
+                try {
+                    onHandleWork.invoke(service.get(), item[1]);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            worker.start();
+            runUntil(() -> !worker.isAlive(), 10000);
+            service.destroy();
+        }
+        return items.size();
     }
 }

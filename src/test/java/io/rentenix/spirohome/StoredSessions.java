@@ -4,9 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.rentenix.spirohome.data.local.LocalDataManager;
-import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.helpers.Convert;
-import io.rentenix.spirohome.models.base.patient.Patient;
 import io.rentenix.spirohome.models.base.session.Session;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 
@@ -23,12 +21,7 @@ public final class StoredSessions {
     public static String signIn(ServerStandIn server) {
         JsonObject profile = JsonParser.parseString("{'name':'Ada','surname':'Lee','gender':'FEMALE','ethnicity':'CAUC',"
                 + "'birthdate':'1980-05-01','height':165,'weight':60,'diagnosis':'ASTHMA'}").getAsJsonObject();
-        String id = server.addPatient("ada@example.test", "secret1", profile);
-        Patient patient = Convert.stringToObject(server.patient(id).toString(), Patient.class);
-        patient.setPassword("secret1");
-        SharedPref.getSharedInstance().setPatient(patient);
-        SharedPref.getSharedInstance().setToken(server.issueToken(id));
-        return id;
+        return AppHost.signIn(server, "ada@example.test", profile);
     }
 
     /** An FVC session of the signed-in patient, days ago at the hour, with one trial of these values and grade. */
