@@ -28,6 +28,7 @@ import io.rentenix.spirohome.ui.activities.main.MainActivity;
 import io.rentenix.spirohome.ui.adapters.timeline.HeaderDataForTimeline;
 import io.rentenix.spirohome.ui.adapters.timeline.StickyHeaderDataForTimeline;
 import io.rentenix.spirohome.ui.adapters.timeline.TimelineRecyclerViewAdapter;
+import io.rentenix.spirohome.ui.fragments.result.SessionResultFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +94,8 @@ public class TimelineFragmentTest {
         Intent opened = AppHost.nextStarted();
         assertEquals(TestActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(latest.get_id(), opened.getStringExtra("sessionId"));
+        TestActivity result = AppHost.start(opened);
+        assertTrue(result.getSupportFragmentManager().getFragments().get(0) instanceof SessionResultFragment);
     }
 
     private static List<String> rows(TimelineRecyclerViewAdapter adapter) {

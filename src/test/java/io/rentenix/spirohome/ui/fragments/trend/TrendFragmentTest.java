@@ -73,6 +73,13 @@ public class TrendFragmentTest {
         assertEquals(List.of(-10f, -2f, 2.6f, 3.0f), line());
         tap(R.id.btnSelectWorst);
         assertEquals(List.of(-10f, -2f, 2.0f, 2.6f), line());
+
+        // Only sessions of grade A: the one graded B, 10 days ago, drops out.
+        tap(R.id.btnFilterSessionGrade);
+        tap(R.id.btnSelectGradeA);
+        tap(R.id.btnSelectAverage);
+        assertEquals("2", text(R.id.tvPerformedTestCount));
+        assertEquals("2.50", text(R.id.tvAverageValue));
     }
 
     private void tap(int id) {
