@@ -18,7 +18,6 @@ import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.application.ApplicationClass;
 import io.rentenix.spirohome.data.pref.SharedPref;
-import io.rentenix.spirohome.models.base.patient.Patient;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
 
@@ -39,14 +38,9 @@ public class MainActivityDeviceTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        SharedPref pref = SharedPref.getSharedInstance();
         AppHost.resetEventBus();
-        pref.removeAll();
-        Patient patient = new Patient();
-        patient.set_id(server.addPatient("ada@example.com", "Secret-123", null));
-        pref.setPatient(patient);
-        pref.setToken(server.issueToken(patient.get_id()));
-        pref.setDeviceAddress(spirometer.getAddress());                      // paired earlier
+        AppHost.signIn(server, "ada@example.com", null);
+        SharedPref.getSharedInstance().setDeviceAddress(spirometer.getAddress());   // paired earlier
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();
     }

@@ -23,7 +23,6 @@ import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.application.ApplicationClass;
 import io.rentenix.spirohome.data.pref.SharedPref;
-import io.rentenix.spirohome.models.base.patient.Patient;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
 import io.rentenix.spirohome.ui.activities.OpenFragmentOnActivity;
@@ -48,14 +47,9 @@ public class FirmwareUpdateTest {
     public void setUp() throws Exception {
         server.start();
         server.setFirmwareRevision("1.0.5");
-        SharedPref pref = SharedPref.getSharedInstance();
         AppHost.resetEventBus();
-        pref.removeAll();
-        Patient patient = new Patient();
-        patient.set_id(server.addPatient("ada@example.com", "Secret-123", null));
-        pref.setPatient(patient);
-        pref.setToken(server.issueToken(patient.get_id()));
-        pref.setDeviceAddress(spirometer.getAddress());                      // paired earlier
+        AppHost.signIn(server, "ada@example.com", null);
+        SharedPref.getSharedInstance().setDeviceAddress(spirometer.getAddress());   // paired earlier
         SpirometerStandIn.preparePhone(app);
     }
 
