@@ -3,18 +3,25 @@ package io.rentenix.spirohome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.JobIntentService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for tests and Start: runs the main looper, starts the activities the app asks for. */
@@ -84,5 +91,40 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Forgets the job schedulers that JobIntentService keeps in a static map from an earlier test's app, so that
+     * the work this test's app enqueues reaches this app's scheduler. Call before the app enqueues work.
+     */
+    public static void resetJobs() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+    }
+
+    /**
+     * Runs a JobIntentService's work as the job scheduler would, if the app has a job pending for that service:
+     * the service is created and handed the work. Returns whether a job was pending.
+     */
+    public static boolean runJob(Class<? extends JobIntentService> service, Intent work) {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        JobInfo job = null;
+        for (JobInfo pending : scheduler.getAllPendingJobs()) {
+            if (pending.getService().getClassName().equals(service.getName())) {
+                job = pending;
+            }
+        }
+        if (job == null) {
+            return false;
+        }
+        scheduler.cancel(job.getId());
+        try {
+            JobIntentService instance = Robolectric.buildService(service, work).create().get();
+            Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            onHandleWork.setAccessible(true);
+            onHandleWork.invoke(instance, work);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
     }
 }

@@ -1,0 +1,169 @@
+package io.rentenix.spirohome.ui.activities.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.rentenix.spirohome.AppHost;
+import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.data.local.LocalDataManager;
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.data.sync.SyncService;
+import io.rentenix.spirohome.helpers.Convert;
+import io.rentenix.spirohome.helpers.DateHelpers;
+import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.models.base.session.Measurement;
+import io.rentenix.spirohome.models.base.session.MeasurementParameters;
+import io.rentenix.spirohome.models.base.session.Prediction;
+import io.rentenix.spirohome.models.base.session.Session;
+import io.rentenix.spirohome.models.localDatabaseModels.SurveyForLocal;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+import io.rentenix.spirohome.ui.activities.main.MainActivity;
+import io.rentenix.spirohome.ui.adapters.AdapterPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/** J16: after a session the patient answers the symptom survey; it is kept in Realm and sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SymptomAssessmentSurveyTest {
+    private final ServerStandIn server = new ServerStandIn();
+    private String patientId, templateId;
+    private Session session;
+
+    /** A signed-in patient with a session measured just now; main has fetched the survey templates. */
+    @Before
+    public void signedInAfterASession() throws Exception {
+        AppHost.resetJobs();
+        server.start();
+        patientId = server.addPatient("ada@example.com", "secret12", JsonParser.parseString(
+                "{name:'Ada',surname:'Lane',birthdate:'1980-05-01',gender:'female',height:168,weight:60}").getAsJsonObject());
+        templateId = server.surveyTemplates().get(0).get("_id").getAsString();
+        SharedPref pref = SharedPref.getSharedInstance();
+        pref.setPatient(Convert.stringToObject(server.patient(patientId).toString(), Patient.class));
+        pref.setToken(server.issueToken(patientId));
+        ActivityController<MainActivity> main = startMain();
+        assertTrue(AppHost.runUntil(() -> LocalDataManager.getSurveyTemplate(templateId) != null, 10000));
+        main.pause().stop().destroy();
+        session = new Session();
+        session.getPreTest().setTestDate(DateHelpers.convert(new Date(), DateHelpers.TEST_TIME_FORMAT));
+        session.setPrediction(new Prediction());
+        Measurement trial = new Measurement();
+        trial.setParameters(new MeasurementParameters());
+        trial.setFlowData(Arrays.asList(0f, 4f, 6f, 3f, 1f, 0f));
+        trial.setManoeuvreEndIndex(5);
+        session.getPreTest().setMeasurements(new ArrayList<>(List.of(trial)));
+        LocalDataManager.upsertSession(session, LocalDataManager.SyncStatus.COMPLETED, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void answeringEveryQuestionStoresTheSurveyAndTheServerReceivesIt() {
+        SymptomAssessmentSurveyActivity survey = openSurvey();
+        answer(survey, 3, 2);
+
+        SurveyForLocal local = LocalDataManager.getSurveyForLocal(session.get_id());
+        assertTrue(local.isAnswerCompleted());
+        assertTrue(LocalDataManager.getSession(session.get_id()).hasSurvey());
+        assertTrue(AppHost.runJob(SyncService.class, new Intent(SyncService.SURVEY_UPDATE_EVENT)));
+        assertTrue(AppHost.runUntil(() -> !server.surveys().isEmpty(), 10000));
+
+        JsonObject sent = server.surveys().get(local.getSurveyAnswers().getSurveyId());
+        assertEquals(session.get_id(), sent.get("sessionId").getAsString());
+        assertEquals(templateId, sent.get("surveyTemplateId").getAsString());
+        assertEquals(3, sent.getAsJsonArray("answers").size());
+        for (int q = 0; q < 3; q++) {
+            JsonObject a = sent.getAsJsonArray("answers").get(q).getAsJsonObject();
+            assertEquals(q + 1, a.get("questionNumber").getAsInt());
+            assertEquals(2, a.get("answerOptionNumber").getAsInt());
+        }
+        assertTrue(AppHost.runUntil(() -> LocalDataManager.getAsynchronousSurveys().isEmpty(), 5000));
+    }
+
+    @Test
+    public void aSurveyLeftUnansweredStaysUncompletedAndMainOffersItAgain() {
+        SymptomAssessmentSurveyActivity survey = openSurvey();
+        answer(survey, 1, 1);
+        survey.onBackPressed();
+
+        assertFalse(LocalDataManager.getSurveyForLocal(session.get_id()).isAnswerCompleted());
+        assertTrue(LocalDataManager.getAsynchronousSurveys().isEmpty());
+
+        startMain();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("main offers the survey", offer);
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent again = AppHost.nextStarted();
+        assertEquals(SymptomAssessmentSurveyActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(session.get_id(), again.getStringExtra("sessionId"));
+        assertEquals(templateId, again.getStringExtra("surveyTemplateId"));
+    }
+
+    @Test
+    public void aNonParticipantIsRefusedAndTheSurveyIsNotOfferedAgain() {
+        server.setSurveyParticipant(patientId, false);
+        answer(openSurvey(), 3, 1);
+
+        assertTrue(AppHost.runJob(SyncService.class, new Intent(SyncService.SURVEY_UPDATE_EVENT)));
+        assertTrue(AppHost.runUntil(() -> LocalDataManager.getSurveyForLocal(session.get_id()) == null, 10000));
+        assertTrue(server.surveys().isEmpty());
+    }
+
+    private static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.idle(300);
+        while (AppHost.nextStarted() != null) {
+            // the screens main itself opens are not followed here
+        }
+        return main;
+    }
+
+    /** Opens the survey for the session as the result screen does. */
+    private SymptomAssessmentSurveyActivity openSurvey() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SymptomAssessmentSurveyActivity.class);
+        intent.putExtra("sessionId", session.get_id());
+        intent.putExtra("surveyTemplateId", templateId);
+        return AppHost.start(intent);
+    }
+
+    /** Picks the option on the first count questions, pressing Next (Save on the last) after each. */
+    private static void answer(SymptomAssessmentSurveyActivity survey, int count, int option) {
+        ViewPager pager = survey.findViewById(R.id.vpQuestions);
+        TextView next = survey.findViewById(R.id.btnNext);
+        for (int i = 0; i < count; i++) {
+            assertEquals(i, pager.getCurrentItem());
+            View page = ((AdapterPager) pager.getAdapter()).getItem(i).getView();
+            page.findViewById(option).performClick();
+            assertTrue(next.isEnabled());
+            next.performClick();
+            AppHost.idle(100);
+        }
+    }
+}
