@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import io.rentenix.spirohome.models.base.session.MeasurementParameters;
 import io.rentenix.spirohome.models.base.session.Prediction;
 import io.rentenix.spirohome.models.base.session.Session;
 import io.rentenix.spirohome.models.localDatabaseModels.SurveyForLocal;
+import io.rentenix.spirohome.services.ShowNotification;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 import io.rentenix.spirohome.ui.adapters.AdapterPager;
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -116,10 +123,25 @@ public class SymptomAssessmentSurveyTest {
         assertFalse(LocalDataManager.getSurveyForLocal(session.get_id()).isAnswerCompleted());
         assertTrue(LocalDataManager.getAsynchronousSurveys().isEmpty());
 
+        // the survey alarm reminds of it: the host fires it and starts the service it names
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        shadowOf(app).clearStartedServices();
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        Intent reminder = shadowOf(app).getNextStartedService();
+        assertEquals(ShowNotification.class.getName(), reminder.getComponent().getClassName());
+        Robolectric.buildService(ShowNotification.class, reminder).create().startCommand(0, 1);
+        Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.survey_incomplete_notification_title), shadowOf(posted).getContentTitle());
+
         startMain();
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        String title = RuntimeEnvironment.getApplication().getString(R.string.survey_incomplete_alert_title);
+        AlertDialog offer = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()
+                && title.contentEquals(((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText()))
+                .map(d -> (AlertDialog) d).findFirst().orElse(null);
         assertNotNull("main offers the survey", offer);
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
         Intent again = AppHost.nextStarted();
         assertEquals(SymptomAssessmentSurveyActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(session.get_id(), again.getStringExtra("sessionId"));
