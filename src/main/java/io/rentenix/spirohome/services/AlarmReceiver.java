@@ -167,10 +167,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
 
     /**
      * Walks forward from timeInMillis one day at a time, keeping the time of day. It stops at the
-     * first day that is enabled in repeatDays (Monday = 0 … Sunday = 6) and still lies in the
-     * future. repeatDays needs seven entries. If none qualifies within seven steps, the date seven
+     * first day that is enabled in repeatDays (Reminder's days: Monday = 1 … Sunday = 7, index 0
+     * unused) and still lies in the future. If none qualifies within seven steps, the date seven
      * days later is returned unchecked. Example: start Friday (4), after 3 steps (4 + 3) % 7 = 0,
-     * which is Monday.
+     * which is Monday, read at index 1.
      */
     private static Calendar getTimeForNextAlarm(long timeInMillis, List<Boolean> repeatDays) {
         Calendar start = Calendar.getInstance();
@@ -186,7 +186,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             int dayIndexDueToJavaDay = (daysBetweenCurrentTimeAndStartCalendar + dayIndex) % 7; // indexes the repeat days by starting from current day of the week
             // Both must hold. An enabled weekday whose time has already passed today moves on to
             // the next day.
-            if(repeatDays.get(dayIndexDueToJavaDay) && start.getTimeInMillis() > currentTimeInMillis) {
+            if(repeatDays.get(dayIndexDueToJavaDay + 1) && start.getTimeInMillis() > currentTimeInMillis) {
                 validDayFound = true;
             } else {
                 start.add(Calendar.DATE, 1);
@@ -211,8 +211,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Maps Calendar's Sunday-first weekdays to the Monday-first indexes of repeatDays. DAY_OF_WEEK
-     * is always 1–7, so -1 is not reached.
+     * Maps Calendar's Sunday-first weekdays to Monday-first weekdays 0–6 (one below the repeatDays
+     * index). DAY_OF_WEEK is always 1–7, so -1 is not reached.
      */
     private static int getStartIndexFromTime(Calendar start) {
         switch (start.get(Calendar.DAY_OF_WEEK)) {
