@@ -57,6 +57,7 @@ import java.util.List;
 /** J16: after a session the patient answers the symptom survey; it is kept in Realm and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SymptomAssessmentSurveyTest {
+    private static final String PAST_SESSION = "64a0c0ffee00000000000d01";
     private final ServerStandIn server = new ServerStandIn();
     private String patientId, templateId;
     private Session session;
@@ -72,8 +73,16 @@ public class SymptomAssessmentSurveyTest {
         SharedPref pref = SharedPref.getSharedInstance();
         pref.setPatient(Convert.stringToObject(server.patient(patientId).toString(), Patient.class));
         pref.setToken(server.issueToken(patientId));
+        JsonObject past = JsonParser.parseString("{_id:'64a0c0ffee00000000000c01',sessionId:'" + PAST_SESSION
+                + "',answers:[{questionNumber:1,answerOptionNumber:3}],modificationDate:'2026-01-05T08:00:00.000Z'}").getAsJsonObject();
+        past.addProperty("subjectId", patientId);
+        past.addProperty("surveyTemplateId", templateId);
+        synchronized (server) {
+            server.surveys().put("64a0c0ffee00000000000c01", past);
+        }
         ActivityController<MainActivity> main = startMain();
-        assertTrue(AppHost.runUntil(() -> LocalDataManager.getSurveyTemplate(templateId) != null, 10000));
+        assertTrue(AppHost.runUntil(() -> LocalDataManager.getSurveyTemplate(templateId) != null
+                && LocalDataManager.getSurveyForLocal(PAST_SESSION) != null, 10000));
         main.pause().stop().destroy();
         session = new Session();
         session.getPreTest().setTestDate(DateHelpers.convert(new Date(), DateHelpers.TEST_TIME_FORMAT));
@@ -100,9 +109,10 @@ public class SymptomAssessmentSurveyTest {
         assertTrue(local.isAnswerCompleted());
         assertTrue(LocalDataManager.getSession(session.get_id()).hasSurvey());
         assertTrue(AppHost.runJob(SyncService.class, new Intent(SyncService.SURVEY_UPDATE_EVENT)));
-        assertTrue(AppHost.runUntil(() -> !server.surveys().isEmpty(), 10000));
+        String surveyId = local.getSurveyAnswers().getSurveyId();
+        assertTrue(AppHost.runUntil(() -> server.surveys().containsKey(surveyId), 10000));
 
-        JsonObject sent = server.surveys().get(local.getSurveyAnswers().getSurveyId());
+        JsonObject sent = server.surveys().get(surveyId);
         assertEquals(session.get_id(), sent.get("sessionId").getAsString());
         assertEquals(templateId, sent.get("surveyTemplateId").getAsString());
         assertEquals(3, sent.getAsJsonArray("answers").size());
@@ -112,6 +122,14 @@ public class SymptomAssessmentSurveyTest {
             assertEquals(2, a.get("answerOptionNumber").getAsInt());
         }
         assertTrue(AppHost.runUntil(() -> LocalDataManager.getAsynchronousSurveys().isEmpty(), 5000));
+    }
+
+    @Test
+    public void pastSurveysFetchedByMainAreKeptAsSent() {
+        SurveyForLocal past = LocalDataManager.getSurveyForLocal(PAST_SESSION);
+        assertEquals(3, past.getSurveyAnswers().getAnswers().get(0).getAnswerOptionNumber());
+        assertEquals(LocalDataManager.SyncStatus.COMPLETED.toString(), past.getSynchronizationStatus());
+        assertTrue(LocalDataManager.getAsynchronousSurveys().isEmpty());
     }
 
     @Test
@@ -152,10 +170,11 @@ public class SymptomAssessmentSurveyTest {
     public void aNonParticipantIsRefusedAndTheSurveyIsNotOfferedAgain() {
         server.setSurveyParticipant(patientId, false);
         answer(openSurvey(), 3, 1);
+        String surveyId = LocalDataManager.getSurveyForLocal(session.get_id()).getSurveyAnswers().getSurveyId();
 
         assertTrue(AppHost.runJob(SyncService.class, new Intent(SyncService.SURVEY_UPDATE_EVENT)));
         assertTrue(AppHost.runUntil(() -> LocalDataManager.getSurveyForLocal(session.get_id()) == null, 10000));
-        assertTrue(server.surveys().isEmpty());
+        assertFalse(server.surveys().containsKey(surveyId));
     }
 
     private static ActivityController<MainActivity> startMain() {
