@@ -62,7 +62,7 @@ public class SymptomAssessmentSurveyTest {
     private String patientId, templateId;
     private Session session;
 
-    /** A signed-in patient with a session measured just now; main has fetched the survey templates. */
+    /** A signed-in patient with a session measured just now; main has fetched the survey templates and past surveys. */
     @Before
     public void signedInAfterASession() throws Exception {
         AppHost.resetJobs();
