@@ -3,7 +3,12 @@ package io.rentenix.spirohome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -46,9 +51,30 @@ public final class AppHost {
         runUntil(() -> false, millis);
     }
 
+    private static Application providersInstalledFor;
+
+    /** Creates the content providers the manifest names (e.g. Picasso's), as Android does when the process starts. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == providersInstalledFor) {
+            return;
+        }
+        providersInstalledFor = app;
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the activity that the intent names, as Android would: created, started, resumed, shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        installProviders();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();

@@ -112,7 +112,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
         fvc = getTidalVolumeChange();
         // Overwrites the windowEnd set by calcBev with a whole sample index.
         windowEnd = (int) ((timeOffset + 1) * sampleRate + getTidalStartIndex2());
-        fev075 = timeWindowVolume(0.25f);
+        fev075 = timeWindowVolume(0.75f);
         fev1 = timeWindowVolume(1f);
         fev3 = timeWindowVolume(3f);
         fev6 = timeWindowVolume(6f);

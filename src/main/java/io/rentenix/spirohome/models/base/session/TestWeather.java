@@ -1,12 +1,17 @@
 package io.rentenix.spirohome.models.base.session;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Each value is a boxed Double and may be null. Gson uses the field names, not the
  * Measurement-prefixed accessors.
  */
 public class TestWeather {
+    @Expose
     private Double temperature;
+    @Expose
     private Double humidity;
+    @Expose
     private Double pressure;
 
     public Double getMeasurementTemperature() {

@@ -1,0 +1,172 @@
+package io.rentenix.spirohome.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import io.rentenix.spirohome.AppHost;
+import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.application.ApplicationClass;
+import io.rentenix.spirohome.data.local.LocalDataManager;
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.models.base.session.Measurement;
+import io.rentenix.spirohome.models.base.session.Session;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+import io.rentenix.spirohome.stubs.SpirometerStandIn;
+import io.rentenix.spirohome.ui.activities.main.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** J11–J13: an FVC session from main's test button through the stand-in spirometer, its result and PDF report. */
+@RunWith(RobolectricTestRunner.class)
+public class FvcSessionTest {
+    /** The SDK corrects expired flow to BTPS by this factor (BtpsCalculator's expansion factor). */
+    private static final float BTPS = 1.0256f;
+    private ServerStandIn server;
+    private SpirometerStandIn spirometer;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new ServerStandIn();
+        server.start();
+        spirometer = new SpirometerStandIn("S01A12345").setBreath(4.2f, 3.4f, 8.5f);
+        SpirometerStandIn.preparePhone(app);
+        spirometer.powerOn();
+        // The phone's side: a GPS fix, the media volume up, the beep decodable.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.0);
+        here.setLongitude(29.0);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+
+        String id = server.addPatient("fvc@example.com", "secret1", null);
+        Patient patient = new Patient();
+        patient.set_id(id);
+        patient.setName("Ada");
+        patient.setBirthdate("1985-06");
+        patient.setGender("MALE");
+        patient.setEthnicity("CAUC");
+        patient.setHeight(178);
+        patient.setWeight(75);
+        SharedPref pref = SharedPref.getSharedInstance();
+        pref.setPatient(patient);
+        pref.setToken(server.issueToken(id));
+        pref.setDeviceAddress(spirometer.getAddress());
+    }
+
+    @After
+    public void tearDown() {
+        spirometer.powerOff();
+        server.stop();
+    }
+
+    /** Lets the clock run (the stand-in streams in device time) until the condition holds. */
+    private static boolean runClock(BooleanSupplier condition, long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static void press(int whichButton) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(whichButton).performClick();
+    }
+
+    /** Main's test button, the before-session advice and the how-to step, up to the device preparation. */
+    private static Activity openTesting() {
+        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppHost.runUntil(ApplicationClass::isSpirohomeConnected, 5000));
+        main.findViewById(R.id.navigation_test).performClick();
+        Activity test = AppHost.follow(2000);
+        test.findViewById(R.id.btnProceed).performClick();
+        AppHost.idle(100);
+        test.findViewById(R.id.btnSkip).performClick();
+        Activity testing = AppHost.follow(2000);
+        AppHost.idle(100);
+        return testing;
+    }
+
+    /** One blow: starts it from the preparation (first) or the trial overview, waits for the overview. */
+    private static void blow(Activity testing) {
+        if (shown(testing, R.id.btnSetup)) {
+            testing.findViewById(R.id.btnSetup).performClick();
+        } else {
+            testing.findViewById(R.id.btnAddTrial).performClick();
+            press(AlertDialog.BUTTON_POSITIVE);                         // "add trial" rather than wait 20 s
+        }
+        assertTrue("trial overview", runClock(() -> shown(testing, R.id.btnAddTrial), 30000));
+    }
+
+    private static Activity finish(Activity testing) {
+        testing.findViewById(R.id.btnFinishSession).performClick();
+        Activity result = AppHost.follow(3000);
+        runClock(() -> shown(result, R.id.cardTestResult), 3000);
+        return result;
+    }
+
+    private static Session saved(Activity result) {
+        return LocalDataManager.getSession(result.getIntent().getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void threeBlowsEndOnTheResultWithTheSessionSaved() {
+        Activity testing = openTesting();
+        for (int i = 0; i < 3; i++) blow(testing);
+        Activity result = finish(testing);
+
+        Session session = saved(result);
+        assertEquals(3, session.getPreTest().getMeasurements().size());
+        Measurement best = session.getPreTest().getBestMeasurement();
+        assertEquals(4.2f * BTPS, best.getParameters().getFvc(), 0.1f);
+        assertEquals(3.4f * BTPS, best.getParameters().getFev1(), 0.1f);
+        assertEquals(8.5f * BTPS, best.getParameters().getPef(), 0.2f);
+        float fev075 = best.getParameters().getFev075();
+        assertTrue("FEV0.75 " + fev075, fev075 > 0.8f * best.getParameters().getFev1() && fev075 < best.getParameters().getFev1());
+        // GLI predicted values for the patient; the blow lies between LLN and predicted, so -1.645 < z < 0.
+        assertTrue(session.getPrediction().getFvc() > 4.3f * BTPS && session.getPrediction().getFvcLln() < 4.2f);
+        assertTrue(best.getParameters().getFvcZscore() < 0 && best.getParameters().getFvcZscore() > -1.645f);
+        assertEquals("A", session.getPreTest().getTestQualities().getFvc());
+        assertEquals("A", session.getPreTest().getTestQualities().getFev1());
+        assertEquals(41.0, session.getLocation().getMeasurementLatitude(), 1e-6);
+        assertTrue(session.getPreTest().getTestWeather().getMeasurementTemperature() > 0);
+        assertEquals(null, SharedPref.getSharedInstance().getIncompleteSessionId());
+    }
+}
