@@ -13,7 +13,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,6 +33,7 @@ import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,9 +57,17 @@ public class FvcSessionTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = new ServerStandIn();
-        server.start();
         spirometer = new SpirometerStandIn("S01A12345").setBreath(4.2f, 3.4f, 8.5f);
+        for (int i = 0; server == null; i++) {                          // the port may still be held by another run
+            try {
+                ServerStandIn starting = new ServerStandIn();
+                starting.start();
+                server = starting;
+            } catch (java.net.BindException e) {
+                if (i == 300) throw e;
+                Thread.sleep(1000);
+            }
+        }
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();
         // The phone's side: a GPS fix, the media volume up, the beep decodable.
@@ -75,7 +88,9 @@ public class FvcSessionTest {
         patient.setEthnicity("CAUC");
         patient.setHeight(178);
         patient.setWeight(75);
+        patient.setDiagnosis("ASTH");
         SharedPref pref = SharedPref.getSharedInstance();
+        ApplicationClass.getSharedPrefs().edit().clear().commit();     // the app's preferences outlive a test's app
         pref.setPatient(patient);
         pref.setToken(server.issueToken(id));
         pref.setDeviceAddress(spirometer.getAddress());
@@ -84,7 +99,7 @@ public class FvcSessionTest {
     @After
     public void tearDown() {
         spirometer.powerOff();
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** Lets the clock run (the stand-in streams in device time) until the condition holds. */
@@ -114,6 +129,7 @@ public class FvcSessionTest {
     private static Activity openTesting() {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppHost.runUntil(ApplicationClass::isSpirohomeConnected, 5000));
+        while (AppHost.nextStarted() != null) ;                         // what main opened on its own
         main.findViewById(R.id.navigation_test).performClick();
         Activity test = AppHost.follow(2000);
         test.findViewById(R.id.btnProceed).performClick();
@@ -135,10 +151,12 @@ public class FvcSessionTest {
         assertTrue("trial overview", runClock(() -> shown(testing, R.id.btnAddTrial), 30000));
     }
 
-    private static Activity finish(Activity testing) {
+    /** Finishes the session; fewer than three good blows are graded low, and the warning is answered "end session". */
+    private static Activity finish(Activity testing, boolean gradeWarning) {
         testing.findViewById(R.id.btnFinishSession).performClick();
+        if (gradeWarning) press(AlertDialog.BUTTON_POSITIVE);
         Activity result = AppHost.follow(3000);
-        runClock(() -> shown(result, R.id.cardTestResult), 3000);
+        runClock(() -> result.findViewById(R.id.lytLoadingResultData).getVisibility() == View.GONE, 3000);
         return result;
     }
 
@@ -150,7 +168,7 @@ public class FvcSessionTest {
     public void threeBlowsEndOnTheResultWithTheSessionSaved() {
         Activity testing = openTesting();
         for (int i = 0; i < 3; i++) blow(testing);
-        Activity result = finish(testing);
+        Activity result = finish(testing, false);
 
         Session session = saved(result);
         assertEquals(3, session.getPreTest().getMeasurements().size());
@@ -168,5 +186,75 @@ public class FvcSessionTest {
         assertEquals(41.0, session.getLocation().getMeasurementLatitude(), 1e-6);
         assertTrue(session.getPreTest().getTestWeather().getMeasurementTemperature() > 0);
         assertEquals(null, SharedPref.getSharedInstance().getIncompleteSessionId());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void selectTab(Activity result, int index) {
+        ((ViewGroup) ((ViewGroup) result.findViewById(R.id.csTabBar)).getChildAt(0)).getChildAt(index).performClick();
+        AppHost.idle(100);
+    }
+
+    @Test
+    public void resultShowsTheBestAndEachTrialAndKeepsAComment() {
+        Activity testing = openTesting();
+        blow(testing);
+        spirometer.setBreath(3.6f, 3.0f, 7.5f);
+        blow(testing);
+        Activity result = finish(testing, true);                       // 3.6 L after 4.2 L: not repeatable
+        String id = result.getIntent().getStringExtra("sessionId");
+
+        assertEquals(String.format("%.2f", saved(result).getPreTest().getMeasurements().get(0).getParameters().getFvc()),
+                text(result, R.id.tvFvcMeasured));
+        assertTrue(shown(result, R.id.cardSessionGrade));
+        selectTab(result, 2);
+        assertEquals(String.format("%.2f", saved(result).getPreTest().getMeasurements().get(1).getParameters().getFvc()),
+                text(result, R.id.tvFvcMeasured));
+        assertTrue(shown(result, R.id.cardAtsErrorCodes));
+
+        selectTab(result, 0);
+        LocalDataManager.updateSessionSynchronizationStatus(id, LocalDataManager.SyncStatus.COMPLETED);
+        result.findViewById(R.id.btnEditComment).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("after a cold");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(runClock(() -> "after a cold".equals(LocalDataManager.getSession(id).getPreTest().getComment()), 3000));
+        assertEquals("after a cold", text(result, R.id.tvCommentCardMessage));
+        assertEquals(1, LocalDataManager.getAsynchronousSessionsCount());
+    }
+
+    @Test
+    public void pdfButtonWritesTheReportAndOffersItToAViewer() {
+        Activity testing = openTesting();
+        blow(testing);
+        Activity result = finish(testing, true);
+
+        result.findViewById(R.id.btnCreatePdf).performClick();
+        Intent[] view = new Intent[1];
+        assertTrue(runClock(() -> (view[0] = AppHost.nextStarted()) != null, 10000));
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertEquals("application/pdf", view[0].getType());
+        File[] pdfs = result.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.endsWith(".pdf"));
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].length() > 0);
+    }
+
+    @Test
+    public void hesitantStartIsFlaggedGradedLowAndExplainedByItsVideo() {
+        spirometer.setHesitantStart(true);
+        Activity testing = openTesting();
+        blow(testing);
+        Activity result = finish(testing, true);
+
+        Measurement trial = saved(result).getPreTest().getMeasurements().get(0);
+        assertTrue(trial.getMeasuredManoeuvreQuality().hasHesitantStart());
+        assertTrue(!trial.getMeasuredManoeuvreQuality().isFvcAcceptable());
+        assertEquals("F", saved(result).getPreTest().getTestQualities().getFvc());
+        selectTab(result, 1);
+        assertTrue(shown(result, R.id.lytHesitantStart));
+        result.findViewById(R.id.lytHesitantStart).performClick();
+        assertEquals(VideoPlayerActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }
