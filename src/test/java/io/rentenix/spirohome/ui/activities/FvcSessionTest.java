@@ -155,7 +155,13 @@ public class FvcSessionTest {
     private static Activity finish(Activity testing, boolean gradeWarning) {
         testing.findViewById(R.id.btnFinishSession).performClick();
         if (gradeWarning) press(AlertDialog.BUTTON_POSITIVE);
+        return result();
+    }
+
+    /** The result screen the app opens on saving, once it has loaded the session. */
+    private static Activity result() {
         Activity result = AppHost.follow(3000);
+        assertTrue(result instanceof TestActivity);
         runClock(() -> result.findViewById(R.id.lytLoadingResultData).getVisibility() == View.GONE, 3000);
         return result;
     }
@@ -201,9 +207,11 @@ public class FvcSessionTest {
     public void resultShowsTheBestAndEachTrialAndKeepsAComment() {
         Activity testing = openTesting();
         blow(testing);
-        spirometer.setBreath(3.6f, 3.0f, 7.5f);
+        spirometer.setBreath(3.6f, 2.6f, 7.0f);
         blow(testing);
-        Activity result = finish(testing, true);                       // 3.6 L after 4.2 L: not repeatable
+        testing.findViewById(R.id.btnAddTrial).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);                             // FEV1 fell below 80 %: safety warning, end session
+        Activity result = result();
         String id = result.getIntent().getStringExtra("sessionId");
 
         assertEquals(String.format("%.2f", saved(result).getPreTest().getMeasurements().get(0).getParameters().getFvc()),
