@@ -34,6 +34,8 @@ import io.rentenix.spirohome.stubs.SpirometerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -234,7 +236,7 @@ public class FvcSessionTest {
     }
 
     @Test
-    public void pdfButtonWritesTheReportAndOffersItToAViewer() {
+    public void pdfButtonWritesTheReportAndOffersItToAViewer() throws Exception {
         Activity testing = openTesting();
         blow(testing);
         Activity result = finish(testing, true);
@@ -247,6 +249,7 @@ public class FvcSessionTest {
         File[] pdfs = result.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.endsWith(".pdf"));
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].length() > 0);
+        assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test
