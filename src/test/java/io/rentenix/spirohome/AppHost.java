@@ -9,6 +9,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,5 +90,18 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A signed-in patient, as after sign-in: the account on the server, the patient and token in SharedPref. */
+    public static String signIn(ServerStandIn server, String email) {
+        com.google.gson.JsonObject profile = new com.google.gson.JsonObject();
+        profile.addProperty("name", "Vera");
+        profile.addProperty("surname", "Lind");
+        String id = server.addPatient(email, "Secret123", profile);
+        Patient patient = new Gson().fromJson(server.patient(id), Patient.class);
+        patient.setPassword("Secret123");
+        SharedPref.getSharedInstance().setPatient(patient);
+        SharedPref.getSharedInstance().setToken(server.issueToken(id));
+        return id;
     }
 }

@@ -216,7 +216,10 @@ public class ServerStandIn {
         });
     }
 
-    /** Adds a virtual spirometry activity (status: definition.VirtualSpirometryStatus) and returns it. */
+    /**
+     * Adds a virtual spirometry activity (status: definition.VirtualSpirometryStatus) and returns it. It has no
+     * session until createSession uploads one for it.
+     */
     public synchronized JsonObject addActivity(String subjectId, String status) {
         JsonObject content = new JsonObject();
         content.addProperty("organization", CLINICS[1][0]);
@@ -231,7 +234,6 @@ public class ServerStandIn {
         a.addProperty("virtualSpirometryStatus", status);
         a.addProperty("staffId", "staff-" + CLINICS[1][1].toLowerCase(Locale.ROOT));
         a.addProperty("subjectId", subjectId);
-        a.addProperty("sessionId", newId());
         a.add("content", content);
         activities.add(a);
         return a;

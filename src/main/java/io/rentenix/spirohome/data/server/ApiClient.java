@@ -1,5 +1,8 @@
 package io.rentenix.spirohome.data.server;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.application.ApplicationClass;
 
@@ -39,6 +42,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(ApplicationClass.getContext().getString(baseUrl))
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit does on Android by itself.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -1,0 +1,61 @@
+package io.rentenix.spirohome.ui.fragments.virtualTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rentenix.spirohome.AppHost;
+import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+import io.rentenix.spirohome.ui.activities.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class VirtualSpirometryResultsFragmentTest {
+    private final ServerStandIn server = new ServerStandIn();
+    private String patientId;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        patientId = AppHost.signIn(server, "vera@example.test");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheServersActivitiesInPagesOfTenAndRejectsACall() {
+        for (int i = 0; i < 11; i++) server.addActivity(patientId, "missed");
+        String ongoing = server.addActivity(patientId, "started").get("_id").getAsString();
+        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.navigation_virtual_test).performClick();
+        RecyclerView list = main.findViewById(R.id.rvActivities);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
+
+        NestedScrollView scroll = main.findViewById(R.id.svVirtualSpirometryResults);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+        // A drawn frame reports the scroll to the tree observer; the host draws no frames.
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() == 12, 5000));
+
+        View reject = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRejectCall);
+        reject.performClick();
+        assertTrue(AppHost.runUntil(() -> server.activities().stream().anyMatch(a -> a.get("_id").getAsString().equals(ongoing)
+                && a.get("virtualSpirometryStatus").getAsString().equals("rejected")), 5000));
+    }
+}
