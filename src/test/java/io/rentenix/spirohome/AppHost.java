@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for tests and Start: runs the main looper, starts the activities the app asks for. */
@@ -28,11 +29,14 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Runs the main looper (letting the app's background threads post to it) until the condition holds. */
+    /**
+     * Runs the main looper (letting the app's background threads post to it) until the condition holds. The
+     * looper's clock moves on with the real time, so delayed messages run as they would on a device.
+     */
     public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -1,0 +1,94 @@
+package io.rentenix.spirohome.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.twilio.video.RemoteParticipant;
+import com.twilio.video.Room;
+
+import io.rentenix.spirohome.AppHost;
+import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.models.viewModels.IncomingCallViewModel;
+import io.rentenix.spirohome.stubs.ServerStandIn;
+import io.rentenix.spirohome.stubs.SpirometerStandIn;
+import io.rentenix.spirohome.ui.activities.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ServerStandIn server = new ServerStandIn();
+    private final SpirometerStandIn spirometer = new SpirometerStandIn("S01A12345");
+    private String patientId, activityId;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        patientId = AppHost.signIn(server, "vera@example.test");
+        activityId = server.addActivity(patientId, "started").get("_id").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        spirometer.powerOff();
+        server.stop();
+    }
+
+    private IncomingCallActivity ringing() {
+        Intent intent = new Intent(app, IncomingCallActivity.class)
+                .putExtra(IncomingCallActivity.INTENT_EXTRAS, new IncomingCallViewModel(activityId, null, 7, "Hillview Lung Centre"));
+        return AppHost.start(intent);
+    }
+
+    @Test
+    public void acceptingJoinsTheCallAndTheTrialIsReportedOnTheDataTrack() {
+        SpirometerStandIn.preparePhone(app);
+        spirometer.powerOn();
+        SharedPref.getSharedInstance().setDeviceAddress(spirometer.getAddress());
+        SharedPref.getSharedInstance().setDeviceSerialNumber(spirometer.getSerialNumber());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true); // the call rings on the lock screen
+        ringing().findViewById(R.id.btnAccept).performClick();
+        Activity splash = AppHost.follow(5000);
+        assertTrue(splash.getClass().getName(), splash.getClass().getSimpleName().equals("SplashActivity"));
+        Activity main = AppHost.follow(10000);
+        assertTrue(main instanceof MainActivity);
+        Dialog[] offer = new Dialog[1];
+        assertTrue(AppHost.runUntil(() -> spirometer.isConnected() && (offer[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.btnJoin) != null).findFirst().orElse(null)) != null, 10000));
+        offer[0].findViewById(R.id.btnJoin).performClick();
+
+        TestingActivity testing = (TestingActivity) AppHost.follow(5000);
+        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != null && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
+        RemoteParticipant clinician = Room.getLastRoom().addRemoteParticipant("staff-anna");
+        AppHost.idle(200);
+
+        testing.findViewById(R.id.btnSetup).performClick();
+        assertTrue(AppHost.runUntil(() -> clinician.getReceivedMessages().contains("test_started"), 20000));
+        assertEquals("baseline_started", clinician.getReceivedMessages().get(0));
+    }
+
+    @Test
+    public void decliningTellsTheServer() {
+        ringing().findViewById(R.id.btnReject).performClick();
+        assertTrue(AppHost.runUntil(() -> "rejected".equals(server.activities().get(0).get("virtualSpirometryStatus").getAsString()), 5000));
+    }
+}
