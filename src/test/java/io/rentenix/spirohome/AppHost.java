@@ -3,7 +3,11 @@ package io.rentenix.spirohome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -59,10 +63,25 @@ public final class AppHost {
     /** Starts the activity that the intent names, as Android would: created, started, resumed, shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        startProviders();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts (Robolectric waits for a first use). */
+    private static void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority);
+                if (client != null) client.close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -101,6 +120,12 @@ public final class AppHost {
         com.google.gson.JsonObject profile = new com.google.gson.JsonObject();
         profile.addProperty("name", "Vera");
         profile.addProperty("surname", "Lind");
+        profile.addProperty("gender", "FEMALE");
+        profile.addProperty("birthdate", "1985-01-01");
+        profile.addProperty("ethnicity", "CAUC");
+        profile.addProperty("height", 168);
+        profile.addProperty("weight", 62);
+        profile.addProperty("diagnosis", "ASTH");
         String id = server.addPatient(email, "Secret123", profile);
         Patient patient = new Gson().fromJson(server.patient(id), Patient.class);
         patient.setPassword("Secret123");

@@ -29,6 +29,11 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
+    /** The pages of the loaded document; 0 before a load. */
+    public int getPageCount() {
+        return pageCount;
+    }
+
     public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }
