@@ -23,6 +23,8 @@ import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +60,7 @@ public class IncomingCallActivityTest {
     }
 
     @Test
-    public void acceptingJoinsTheCallAndTheTrialIsReportedOnTheDataTrack() {
+    public void acceptingJoinsTheCallAndTheTrialIsUploadedAndReported() {
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();
         SharedPref.getSharedInstance().setDeviceAddress(spirometer.getAddress());
@@ -82,8 +84,11 @@ public class IncomingCallActivityTest {
         AppHost.idle(200);
 
         testing.findViewById(R.id.btnSetup).performClick();
-        assertTrue(AppHost.runUntil(() -> clinician.getReceivedMessages().contains("test_started"), 20000));
-        assertEquals("baseline_started", clinician.getReceivedMessages().get(0));
+        // the trial is uploaded for the call's activity, and the clinician follows it on the data track
+        assertTrue(AppHost.runUntil(() -> clinician.getReceivedMessages().contains("fetch_result"), 60000));
+        assertEquals(Arrays.asList("baseline_started", "test_started", "plateau_detected", "test_ended", "fetch_result"),
+                clinician.getReceivedMessages());
+        assertEquals(activityId, server.sessions().values().iterator().next().get("virtualSpirometryActivityId").getAsString());
     }
 
     @Test
