@@ -423,7 +423,10 @@ public class ServerStandIn {
                 sessions.put(str(in, "_id"), in);
                 String activityId = str(in, "virtualSpirometryActivityId");
                 activities.stream().filter(a -> activityId.equals(str(a, "_id")) && me.equals(str(a, "subjectId")))
-                        .forEach(a -> a.addProperty("sessionId", str(in, "_id")));
+                        .forEach(a -> {
+                            a.addProperty("sessionId", str(in, "_id"));
+                            summarize(in, a.getAsJsonObject("content"));
+                        });
                 return ok();
             }
             case "POST sessionIds":
@@ -619,6 +622,32 @@ public class ServerStandIn {
         html.append("</div><div class=\"W4P4ne\">Description</div><div class=\"W4P4ne\">Reviews</div>")
                 .append("<div class=\"W4P4ne\"><div class=\"PHBdkd\"><div class=\"DWPxHb\"><span>").append(whatsNew).append("</span></div></div></div>");
         return html.append("</body></html>").toString();
+    }
+
+    /** The activity's result: the session's prediction and its best trial (largest FEV1 + FVC) with the trial count. */
+    private static void summarize(JsonObject session, JsonObject content) {
+        JsonObject preTest = session.has("preTest") && session.get("preTest").isJsonObject() ? session.getAsJsonObject("preTest") : new JsonObject();
+        JsonArray trials = preTest.has("measurements") && preTest.get("measurements").isJsonArray() ? preTest.getAsJsonArray("measurements") : new JsonArray();
+        int best = -1;
+        double bestSum = -1;
+        for (int i = 0; i < trials.size(); i++) {
+            JsonObject parameters = trials.get(i).getAsJsonObject().getAsJsonObject("parameters");
+            double sum = parameters == null ? -1 : parameters.get("fev1").getAsDouble() + parameters.get("fvc").getAsDouble();
+            if (sum > bestSum) {
+                bestSum = sum;
+                best = i;
+            }
+        }
+        if (best < 0) return;
+        JsonObject trial = trials.get(best).getAsJsonObject(), summary = new JsonObject();
+        for (String key : new String[]{"parameters", "flowData", "manoeuvreStartIndex", "manoeuvreEndIndex"})
+            if (trial.has(key)) summary.add(key, trial.get(key));
+        summary.addProperty("bestManoeuvreIndex", best);
+        summary.addProperty("trialCount", trials.size());
+        if (preTest.has("testDate")) summary.add("testDate", preTest.get("testDate"));
+        if (preTest.has("testQuality")) summary.add("testQuality", preTest.get("testQuality"));
+        content.add("preTest", summary);
+        if (session.has("prediction")) content.add("prediction", session.get("prediction"));
     }
 
     private JsonObject link(String patientId, String linkId, boolean accepted) {

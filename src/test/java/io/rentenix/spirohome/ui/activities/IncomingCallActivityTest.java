@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.twilio.video.RemoteParticipant;
 import com.twilio.video.Room;
@@ -89,6 +92,15 @@ public class IncomingCallActivityTest {
         assertEquals(Arrays.asList("baseline_started", "test_started", "plateau_detected", "test_ended", "fetch_result"),
                 clinician.getReceivedMessages());
         assertEquals(activityId, server.sessions().values().iterator().next().get("virtualSpirometryActivityId").getAsString());
+
+        // the virtual tab then shows the call with its result
+        MainActivity again = AppHost.start(new Intent(app, MainActivity.class));
+        again.findViewById(R.id.navigation_virtual_test).performClick();
+        RecyclerView list = again.findViewById(R.id.rvActivities);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        AppHost.idle(100);
+        TextView fev1 = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMeasurementFev1);
+        assertEquals("3.28 L", fev1.getText().toString()); // the stand-in's 3.2 L, corrected to BTPS
     }
 
     @Test
