@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rentenix.spirohome.AppHost;
@@ -57,5 +59,33 @@ public class VirtualSpirometryResultsFragmentTest {
         reject.performClick();
         assertTrue(AppHost.runUntil(() -> server.activities().stream().anyMatch(a -> a.get("_id").getAsString().equals(ongoing)
                 && a.get("virtualSpirometryStatus").getAsString().equals("rejected")), 5000));
+    }
+
+    @Test
+    public void withNoActivitiesTheInformationCardsOpenTheirPages() {
+        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.navigation_virtual_test).performClick();
+        RecyclerView cards = main.findViewById(R.id.rvInformations);
+        assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 3, 5000));
+        AppHost.idle(100);
+        AppHost.nextStarted(); // whatever Main opened on its own
+        String[] pages = {"HowToTestFragment", "WhatIsVirtualSpirometryFragment", null};
+        for (int i = 0; i < pages.length; i++) {
+            cards.scrollToPosition(i);
+            AppHost.idle(50);
+            cards.findViewHolderForAdapterPosition(i).itemView.performClick();
+            AppCompatActivity page = AppHost.start(AppHost.nextStarted());
+            AppHost.idle(100);
+            if (pages[i] != null) {
+                assertEquals(pages[i], page.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName());
+            } else {
+                // the four "before your call" pages, Next going through them and closing on the last
+                ViewPager pager = page.findViewById(R.id.vpBeforeVirtualSpirometry);
+                assertEquals(4, pager.getAdapter().getCount());
+                for (int n = 0; n < 4; n++) page.findViewById(R.id.btnNext).performClick();
+                assertEquals(3, pager.getCurrentItem());
+                assertTrue(page.isFinishing());
+            }
+        }
     }
 }
