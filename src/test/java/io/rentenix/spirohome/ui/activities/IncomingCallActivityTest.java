@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +22,14 @@ import com.twilio.video.Room;
 import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.data.pref.SharedPref;
+import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
 import io.rentenix.spirohome.models.viewModels.IncomingCallViewModel;
+import io.rentenix.spirohome.ui.activities.remoteSpirometry.VirtualSpirometryPresenter;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -101,6 +105,21 @@ public class IncomingCallActivityTest {
         AppHost.idle(100);
         TextView fev1 = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMeasurementFev1);
         assertEquals("3.28 L", fev1.getText().toString()); // the stand-in's 3.2 L, corrected to BTPS
+    }
+
+    @Test
+    public void aCallNobodyJoinsEndsAfterItsWait() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        IncomingVirtualSpirometry call = new IncomingVirtualSpirometry();
+        call.set_id(activityId);
+        TestingActivity testing = AppHost.start(new Intent(app, TestingActivity.class).putExtra("IncomingVirtualSpirometryIntentKey", call));
+        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != null && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VirtualSpirometryPresenter.WAITING_TIME_FOR_REMOTE_PARTICIPANT));
+        assertEquals(testing.getString(R.string.virtual_spirometry_call_remote_participant_disconnect),
+                ((TextView) testing.findViewById(R.id.tvVirtualCallStatus)).getText().toString());
+        assertTrue(!testing.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(testing.isFinishing());
     }
 
     @Test
