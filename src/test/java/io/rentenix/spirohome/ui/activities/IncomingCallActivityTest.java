@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -105,6 +106,14 @@ public class IncomingCallActivityTest {
         AppHost.idle(100);
         TextView fev1 = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMeasurementFev1);
         assertEquals("3.28 L", fev1.getText().toString()); // the stand-in's 3.2 L, corrected to BTPS
+
+        // deleting the call's only trial deletes its session on the server and tells the clinician
+        assertTrue(AppHost.runUntil(() -> testing.findViewById(R.id.btnDeleteTest) != null && testing.findViewById(R.id.btnDeleteTest).isShown(), 10000));
+        testing.findViewById(R.id.btnDeleteTest).performClick();
+        AppHost.idle(100);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> server.sessions().isEmpty(), 5000));
+        assertTrue(clinician.getReceivedMessages().containsAll(Arrays.asList("trial_deleted", "preparation")));
     }
 
     @Test
