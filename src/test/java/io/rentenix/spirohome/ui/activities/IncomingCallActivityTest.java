@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
@@ -25,10 +24,10 @@ import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
 import io.rentenix.spirohome.models.viewModels.IncomingCallViewModel;
-import io.rentenix.spirohome.ui.activities.remoteSpirometry.VirtualSpirometryPresenter;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.stubs.SpirometerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
+import io.rentenix.spirohome.ui.activities.remoteSpirometry.VirtualSpirometryPresenter;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -77,17 +76,16 @@ public class IncomingCallActivityTest {
 
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true); // the call rings on the lock screen
         ringing().findViewById(R.id.btnAccept).performClick();
-        Activity splash = AppHost.follow(5000);
-        assertTrue(splash.getClass().getName(), splash.getClass().getSimpleName().equals("SplashActivity"));
-        Activity main = AppHost.follow(10000);
-        assertTrue(main instanceof MainActivity);
+        assertEquals("SplashActivity", AppHost.follow(5000).getClass().getSimpleName());
+        assertTrue(AppHost.follow(10000) instanceof MainActivity);
         Dialog[] offer = new Dialog[1];
         assertTrue(AppHost.runUntil(() -> spirometer.isConnected() && (offer[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(R.id.btnJoin) != null).findFirst().orElse(null)) != null, 10000));
+        Room before = Room.getLastRoom();
         offer[0].findViewById(R.id.btnJoin).performClick();
 
         TestingActivity testing = (TestingActivity) AppHost.follow(5000);
-        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != null && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
+        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
         RemoteParticipant clinician = Room.getLastRoom().addRemoteParticipant("staff-anna");
         AppHost.idle(200);
 
@@ -121,8 +119,9 @@ public class IncomingCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         IncomingVirtualSpirometry call = new IncomingVirtualSpirometry();
         call.set_id(activityId);
+        Room before = Room.getLastRoom();
         TestingActivity testing = AppHost.start(new Intent(app, TestingActivity.class).putExtra("IncomingVirtualSpirometryIntentKey", call));
-        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != null && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
+        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VirtualSpirometryPresenter.WAITING_TIME_FOR_REMOTE_PARTICIPANT));
         assertEquals(testing.getString(R.string.virtual_spirometry_call_remote_participant_disconnect),
                 ((TextView) testing.findViewById(R.id.tvVirtualCallStatus)).getText().toString());
