@@ -15,6 +15,7 @@ import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
+import io.rentenix.spirohome.ui.activities.pair.DevicePairActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class VirtualSpirometryResultsFragmentTest {
     }
 
     @Test
-    public void listsTheServersActivitiesInPagesOfTenAndRejectsACall() {
+    public void listsTheServersActivitiesInPagesOfTenJoinsAndRejectsACall() {
         for (int i = 0; i < 11; i++) server.addActivity(patientId, "missed");
         String ongoing = server.addActivity(patientId, "started").get("_id").getAsString();
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -54,6 +55,12 @@ public class VirtualSpirometryResultsFragmentTest {
         // A drawn frame reports the scroll to the tree observer; the host draws no frames.
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() == 12, 5000));
+
+        AppHost.nextStarted(); // whatever Main opened on its own
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnJoinCall).performClick();
+        Intent pair = AppHost.nextStarted(); // no spirometer paired yet: pairing first
+        assertEquals(DevicePairActivity.class.getName(), pair.getComponent().getClassName());
+        assertTrue(pair.getBooleanExtra("INTERNAL_PAIR", false));
 
         View reject = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRejectCall);
         reject.performClick();
