@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import io.rentenix.spirohome.AppHost;
+import io.rentenix.spirohome.StoredSessions;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
@@ -33,7 +34,7 @@ public class CheckUpdatePresenterTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        AppHost.signIn(server, "vera@example.test");
+        StoredSessions.signIn(server);
     }
 
     @After

@@ -21,6 +21,7 @@ import com.twilio.video.Room;
 
 import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.StoredSessions;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
 import io.rentenix.spirohome.models.viewModels.IncomingCallViewModel;
@@ -50,7 +51,7 @@ public class IncomingCallActivityTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        patientId = AppHost.signIn(server, "vera@example.test");
+        patientId = StoredSessions.signIn(server);
         activityId = server.addActivity(patientId, "started").get("_id").getAsString();
     }
 
@@ -79,19 +80,19 @@ public class IncomingCallActivityTest {
         assertEquals("SplashActivity", AppHost.follow(5000).getClass().getSimpleName());
         assertTrue(AppHost.follow(10000) instanceof MainActivity);
         Dialog[] offer = new Dialog[1];
-        assertTrue(AppHost.runUntil(() -> spirometer.isConnected() && (offer[0] = ShadowDialog.getShownDialogs().stream()
+        assertTrue(AppHost.runUntilTimed(() -> spirometer.isConnected() && (offer[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(R.id.btnJoin) != null).findFirst().orElse(null)) != null, 10000));
         Room before = Room.getLastRoom();
         offer[0].findViewById(R.id.btnJoin).performClick();
 
         TestingActivity testing = (TestingActivity) AppHost.follow(5000);
-        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
+        assertTrue(AppHost.runUntilTimed(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
         RemoteParticipant clinician = Room.getLastRoom().addRemoteParticipant("staff-anna");
         AppHost.idle(200);
 
         testing.findViewById(R.id.btnSetup).performClick();
         // the trial is uploaded for the call's activity, and the clinician follows it on the data track
-        assertTrue(AppHost.runUntil(() -> clinician.getReceivedMessages().contains("fetch_result"), 60000));
+        assertTrue(AppHost.runUntilTimed(() -> clinician.getReceivedMessages().contains("fetch_result"), 60000));
         assertEquals(Arrays.asList("baseline_started", "test_started", "plateau_detected", "test_ended", "fetch_result"),
                 clinician.getReceivedMessages());
         assertEquals(activityId, server.sessions().values().iterator().next().get("virtualSpirometryActivityId").getAsString());
@@ -100,17 +101,17 @@ public class IncomingCallActivityTest {
         MainActivity again = AppHost.start(new Intent(app, MainActivity.class));
         again.findViewById(R.id.navigation_virtual_test).performClick();
         RecyclerView list = again.findViewById(R.id.rvActivities);
-        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(AppHost.runUntilTimed(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
         AppHost.idle(100);
         TextView fev1 = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMeasurementFev1);
         assertEquals("3.28 L", fev1.getText().toString()); // the stand-in's 3.2 L, corrected to BTPS
 
         // deleting the call's only trial deletes its session on the server and tells the clinician
-        assertTrue(AppHost.runUntil(() -> testing.findViewById(R.id.btnDeleteTest) != null && testing.findViewById(R.id.btnDeleteTest).isShown(), 10000));
+        assertTrue(AppHost.runUntilTimed(() -> testing.findViewById(R.id.btnDeleteTest) != null && testing.findViewById(R.id.btnDeleteTest).isShown(), 10000));
         testing.findViewById(R.id.btnDeleteTest).performClick();
         AppHost.idle(100);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.runUntil(() -> server.sessions().isEmpty(), 5000));
+        assertTrue(AppHost.runUntilTimed(() -> server.sessions().isEmpty(), 5000));
         assertTrue(clinician.getReceivedMessages().containsAll(Arrays.asList("trial_deleted", "preparation")));
     }
 
@@ -121,7 +122,7 @@ public class IncomingCallActivityTest {
         call.set_id(activityId);
         Room before = Room.getLastRoom();
         TestingActivity testing = AppHost.start(new Intent(app, TestingActivity.class).putExtra("IncomingVirtualSpirometryIntentKey", call));
-        assertTrue(AppHost.runUntil(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
+        assertTrue(AppHost.runUntilTimed(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VirtualSpirometryPresenter.WAITING_TIME_FOR_REMOTE_PARTICIPANT));
         assertEquals(testing.getString(R.string.virtual_spirometry_call_remote_participant_disconnect),
                 ((TextView) testing.findViewById(R.id.tvVirtualCallStatus)).getText().toString());
@@ -133,6 +134,6 @@ public class IncomingCallActivityTest {
     @Test
     public void decliningTellsTheServer() {
         ringing().findViewById(R.id.btnReject).performClick();
-        assertTrue(AppHost.runUntil(() -> "rejected".equals(server.activities().get(0).get("virtualSpirometryStatus").getAsString()), 5000));
+        assertTrue(AppHost.runUntilTimed(() -> "rejected".equals(server.activities().get(0).get("virtualSpirometryStatus").getAsString()), 5000));
     }
 }

@@ -15,6 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.StoredSessions;
 import io.rentenix.spirohome.definition.ScreenType;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.OpenFragmentOnActivityForKotlin;
@@ -38,7 +39,7 @@ public class MoreFragmentTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        AppHost.signIn(server, "vera@example.test");
+        StoredSessions.signIn(server);
     }
 
     @After

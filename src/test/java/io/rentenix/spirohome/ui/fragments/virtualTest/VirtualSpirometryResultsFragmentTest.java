@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.StoredSessions;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 import io.rentenix.spirohome.ui.activities.pair.DevicePairActivity;
@@ -33,7 +34,7 @@ public class VirtualSpirometryResultsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        patientId = AppHost.signIn(server, "vera@example.test");
+        patientId = StoredSessions.signIn(server);
     }
 
     @After
