@@ -54,22 +54,7 @@ public final class AppHost {
 
     /** Runs the main looper (letting the app's background threads post to it) until the condition holds. */
     public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
+        return loop(condition, timeoutMillis, () -> shadowOf(Looper.getMainLooper()).idle(), 20);
     }
 
     public static void idle(long millis) {
@@ -81,9 +66,15 @@ public final class AppHost {
      * tasks (scan ends, BLE timeouts, the stand-ins' timers) run as on a phone.
      */
     public static boolean runUntilTimed(BooleanSupplier condition, long timeoutMillis) {
+        return loop(condition, timeoutMillis,
+                () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)), 5);
+    }
+
+    /** Takes a step, then pauses, until the condition holds or the wall-clock timeout has passed. */
+    private static boolean loop(BooleanSupplier condition, long timeoutMillis, Runnable step, long pauseMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            step.run();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -91,7 +82,7 @@ public final class AppHost {
                 return false;
             }
             try {
-                Thread.sleep(5);
+                Thread.sleep(pauseMillis);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
@@ -166,11 +157,8 @@ public final class AppHost {
 
     /** Waits up to the timeout for the app to start an activity, then starts it. */
     public static Activity follow(long timeoutMillis) {
-        Intent[] next = new Intent[1];
-        if (!runUntil(() -> (next[0] = nextStarted()) != null, timeoutMillis)) {
-            return null;
-        }
-        return start(next[0]);
+        Intent next = nextStartedWithin(timeoutMillis);
+        return next == null ? null : start(next);
     }
 
     /** Writes a PNG of the activity's window. */

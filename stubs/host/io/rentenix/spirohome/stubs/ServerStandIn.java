@@ -109,7 +109,7 @@ public class ServerStandIn {
     }
 
     public synchronized void start() throws IOException {
-        server = HttpServer.create();
+        HttpServer server = HttpServer.create();
         // Test runs on this machine share the port of the settings: wait (up to 3 minutes) while another holds it.
         for (long end = System.currentTimeMillis() + 180_000; ; ) {
             try {
@@ -133,6 +133,7 @@ public class ServerStandIn {
         });
         server.setExecutor(executor);
         server.start();
+        this.server = server;   // only a bound server is kept, so stop() after a failed start has nothing to stop
     }
 
     public synchronized void stop() {

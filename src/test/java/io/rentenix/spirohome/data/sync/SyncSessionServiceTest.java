@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J17: sessions go both ways between Realm and the server, from main's start; settings shows what is pending. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +50,7 @@ public class SyncSessionServiceTest {
     @Before
     public void setUp() throws Exception {
         AppHost.JobQueue.reset();
-        // A fresh process: no event bus still holding an earlier test's presenters.
-        ReflectionHelpers.setStaticField(ApplicationClass.class, "eventBus", null);
+        AppHost.resetEventBus();
         server.start();
         patientId = StoredSessions.signIn(server);
     }

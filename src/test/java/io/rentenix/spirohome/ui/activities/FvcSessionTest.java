@@ -60,16 +60,8 @@ public class FvcSessionTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         spirometer = new SpirometerStandIn("S01A12345").setBreath(4.2f, 3.4f, 8.5f);
-        for (int i = 0; server == null; i++) {                          // the port may still be held by another run
-            try {
-                ServerStandIn starting = new ServerStandIn();
-                starting.start();
-                server = starting;
-            } catch (java.net.BindException e) {
-                if (i == 300) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        server = new ServerStandIn();
+        server.start();
         SpirometerStandIn.preparePhone(app);
         spirometer.powerOn();
         // The phone's side: a GPS fix, the media volume up, the beep decodable.

@@ -13,8 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,11 +86,11 @@ public class ReminderFragmentTest {
         RecyclerView rows = list.findViewById(R.id.myRecyclerView);
         View toggle = rows.getChildAt(0).findViewById(R.id.isActive);
 
-        tap(toggle);
+        AppHost.tap(toggle);
         assertNull(alarms.peekNextScheduledAlarm());
         assertFalse(new Gson().fromJson(LocalDataManager.getReminders().get(0).getReminder(), Reminder.class).isActive());
 
-        tap(toggle);
+        AppHost.tap(toggle);
         assertEquals(1, alarms.getScheduledAlarms().size());
     }
 
@@ -131,13 +129,5 @@ public class ReminderFragmentTest {
         reminder.setActive(true);
         LocalDataManager.saveReminder(reminder, saved -> AlarmReceiver.setReminderAlarm(app, reminder));
         return time;
-    }
-
-    /** A finger's tap on the view. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        AppHost.idle(100);
     }
 }
