@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import io.rentenix.spirohome.analytics.Logger;
+import io.rentenix.spirohome.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,11 +64,7 @@ public class GeneralHelpers {
         File file = new File(dir, fileName);
         if (!dir.isDirectory() && !dir.mkdirs()) return null;
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            FileUtil.copy(in, out);
             return file.getAbsolutePath();
         } catch (Exception e) {
             Logger.logCatchError(e);

@@ -43,15 +43,10 @@ public class LocationHelper {
     }
 
     /**
-     * Only the GPS provider counts, as in BluetoothUtils.
+     * Only the GPS provider counts, as in BluetoothUtils, which answers it.
      */
     public boolean isLocationEnable() {
-        try {
-            return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        } catch (Exception e) {
-            Logger.logCatchError(e);
-            return false;
-        }
+        return BluetoothUtils.isLocationEnable(activity);
     }
 
     /**

@@ -105,7 +105,7 @@ public class FileUtil {
         return newFile;
     }
 
-    private static long copy(InputStream source, OutputStream output) throws IOException {
+    public static long copy(InputStream source, OutputStream output) throws IOException {
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
         long count = 0;
         int n;
