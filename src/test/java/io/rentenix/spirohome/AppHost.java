@@ -118,7 +118,7 @@ public final class AppHost {
 
     /** Creates the content providers the manifest names (e.g. Picasso's), as Android does when the process starts. */
     @SuppressWarnings("unchecked")
-    public static void installProviders() {
+    private static void installProviders() {
         Application app = RuntimeEnvironment.getApplication();
         if (app == providersInstalledFor) {
             return;

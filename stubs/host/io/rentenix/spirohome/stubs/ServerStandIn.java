@@ -143,10 +143,6 @@ public class ServerStandIn {
         server = null;
     }
 
-    public int port() {
-        return port;
-    }
-
     // region seeding and inspection (the collections returned are the live state; lock on this server to iterate)
 
     /** Adds an account; patient may be null or carry any profile fields. Returns the patient id. */
@@ -178,10 +174,6 @@ public class ServerStandIn {
 
     public synchronized String password(String patientId) {
         return passwords.get(patientId);
-    }
-
-    public synchronized String deviceToken(String patientId) {
-        return deviceTokens.get(patientId);
     }
 
     /** A session token for the patient, as login would give it. */
@@ -259,10 +251,6 @@ public class ServerStandIn {
         return activities;
     }
 
-    public Map<String, JsonObject> integrations() {
-        return integrations;
-    }
-
     /** The bodies of updateFirmwareUpdateStatus, with the patient id added. */
     public List<JsonObject> firmwareUpdates() {
         return firmwareUpdates;
@@ -302,10 +290,6 @@ public class ServerStandIn {
     /** While set, the download serves the image with one byte changed (its MD5 no longer matches). */
     public synchronized void setFirmwareDownloadDamaged(boolean damaged) {
         firmwareDownloadDamaged = damaged;
-    }
-
-    public synchronized String firmwareRevision() {
-        return firmwareRevision;
     }
 
     public synchronized byte[] firmwareImage() {

@@ -48,6 +48,7 @@ public class SpirometerStandIn {
     private static final int SAMPLES_PER_PACKET = 9;
     private static final long PACKET_MS = 1000L * SAMPLES_PER_PACKET / SAMPLE_RATE;
     private static final long ADVERTISING_MS = 100;
+    private static final long BASELINE_MILLIS = 1000;
     private static final UUID CCC = uuid16(0x2902);
     private static final UUID MODEL = uuid16(0x2a24), SERIAL = uuid16(0x2a25), FIRMWARE = uuid16(0x2a26),
             HARDWARE = uuid16(0x2a27), SOFTWARE = uuid16(0x2a28), MANUFACTURER = uuid16(0x2a29), BATTERY = uuid16(0x2a19);
@@ -68,10 +69,8 @@ public class SpirometerStandIn {
     private int batteryLevel = 85;
     private String firmwareRevision = "1.0.0";
     private final String hardwareRevision = "1.0", softwareRevision = "1.0.0", modelNumber = "S01-1", manufacturer = "Stand-in";
-    private float fvc = 4.0f, fev1 = 3.2f, pef = 8.0f, tidalVolume = 0.5f;
-    private int tidalBreaths = 0;
+    private float fvc = 4.0f, fev1 = 3.2f, pef = 8.0f;
     private boolean hesitantStart = false;
-    private long baselineMillis = 1000;
 
     private BluetoothDevice device;
     private boolean poweredOn;
@@ -81,7 +80,7 @@ public class SpirometerStandIn {
     private final Map<UUID, BluetoothGattCharacteristic> characteristics = new HashMap<>();
     private boolean statusNotifying, flowNotifying;
     private float[] breath;
-    private int sampleIndex, counter, testsStarted;
+    private int sampleIndex, counter;
     private final java.util.Set<UUID> oadNotifying = new java.util.HashSet<>();
     private byte[] oadHeader, oadImage, installedImage;
     private int oadNextBlock = -1;
@@ -112,17 +111,13 @@ public class SpirometerStandIn {
     public SpirometerStandIn setFirmwareRevision(String revision) { firmwareRevision = revision; return this; }
     /** The forced expiration of each test: FVC and FEV1 in litres, PEF in litres per second. */
     public SpirometerStandIn setBreath(float fvc, float fev1, float pef) { this.fvc = fvc; this.fev1 = fev1; this.pef = pef; return this; }
-    /** Quiet breaths of the given volume (1.5 s in, 1.5 s out) before the deep inspiration. */
-    public SpirometerStandIn setTidalBreaths(int count, float volume) { tidalBreaths = count; tidalVolume = volume; return this; }
     /** A hesitant start blows 0.25 L at 1 L/s before the blast (counted in FVC and FEV1). */
     public SpirometerStandIn setHesitantStart(boolean hesitant) { hesitantStart = hesitant; return this; }
-    public SpirometerStandIn setBaselineMillis(long millis) { baselineMillis = millis; return this; }
 
     public String getName() { return "Spirohome-" + serialNumber; }
     public String getAddress() { return address; }
     public String getSerialNumber() { return serialNumber; }
     public boolean isConnected() { return gatt != null && shadowOf(gatt).isConnected(); }
-    public int getTestsStarted() { return testsStarted; }
     public String getFirmwareRevision() { return firmwareRevision; }
     /** The last image taken over the air and installed (its CRC matched), or null. */
     public byte[] getInstalledImage() { return installedImage; }
@@ -344,12 +339,11 @@ public class SpirometerStandIn {
     }
 
     private void startTest() {
-        testsStarted++;
         breath = buildBreath();
         sampleIndex = 0;
         counter = 0;
         handler.post(() -> { if (statusNotifying) sendNotification(STATUS, new byte[]{0x01, 0x00}); });   // baseline
-        handler.postDelayed(runningTask, baselineMillis);
+        handler.postDelayed(runningTask, BASELINE_MILLIS);
     }
 
     private void startRunning() {
@@ -380,16 +374,12 @@ public class SpirometerStandIn {
     }
 
     /**
-     * The flow of one test in L/s (expiration positive) at 200 samples/s: quiet, tidal breaths,
+     * The flow of one test in L/s (expiration positive) at 200 samples/s: quiet,
      * a deep inspiration, the forced expiration, a hold at the end, the final inspiration.
      */
     float[] buildBreath() {
         List<Float> flow = new ArrayList<>();
         hold(flow, 0.5f);
-        for (int i = 0; i < tidalBreaths; i++) {
-            halfSine(flow, -tidalVolume, 1.5f);
-            halfSine(flow, tidalVolume, 1.5f);
-        }
         halfSine(flow, -0.75f * fvc, 2f);
         hold(flow, 0.1f);
         float hesitation = 0f;
