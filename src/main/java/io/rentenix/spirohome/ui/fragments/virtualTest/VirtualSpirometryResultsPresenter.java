@@ -15,6 +15,7 @@ import io.rentenix.spirohome.data.server.VirtualSpirometryService;
 import io.rentenix.spirohome.definition.VirtualSpirometryInformationType;
 import io.rentenix.spirohome.models.base.reminder.Reminder;
 import io.rentenix.spirohome.models.base.virtualSpirometry.VirtualSpirometryActivity;
+import io.rentenix.spirohome.models.localDatabaseModels.ReminderRealmObject;
 import io.rentenix.spirohome.models.serviceModels.BaseResponse;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.VirtualSpirometryActivitiesRequest;
@@ -168,7 +169,11 @@ public class VirtualSpirometryResultsPresenter {
         if(fragmentIndex == 300) {
             Gson gson = new Gson();
             String object = gson.toJson(upcomingReminder);
-            intent.putExtra("reminder_uuid", (int) upcomingReminder.getUuid());
+            for (ReminderRealmObject row : LocalDataManager.getReminders()) {
+                if (row.getReminderObject().getUuid() == upcomingReminder.getUuid()) {
+                    intent.putExtra("reminder_uuid", row.getUuid());
+                }
+            }
             intent.putExtra("reminder_extra", object);
         }
         intent.putExtra(BaseFragment.FRAGMENT_INDEX_INTENT_KEY, fragmentIndex);

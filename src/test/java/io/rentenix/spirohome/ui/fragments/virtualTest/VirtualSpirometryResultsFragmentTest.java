@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -14,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.StoredSessions;
+import io.rentenix.spirohome.data.local.LocalDataManager;
+import io.rentenix.spirohome.models.base.reminder.Reminder;
 import io.rentenix.spirohome.stubs.ServerStandIn;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 import io.rentenix.spirohome.ui.activities.pair.DevicePairActivity;
@@ -95,5 +98,35 @@ public class VirtualSpirometryResultsFragmentTest {
                 assertTrue(page.isFinishing());
             }
         }
+    }
+
+    @Test
+    public void theUpcomingCallCardsEditChangesTheStoredReminder() {
+        Reminder reminder = new Reminder();
+        reminder.setType(3);
+        reminder.setClinic("Hillview Lung Centre");
+        reminder.setStaff("Omar Haddad");
+        reminder.setTime(System.currentTimeMillis() + 2 * 3600 * 1000, 0);
+        reminder.setDay(Reminder.MON, true);
+        LocalDataManager.saveReminder(reminder, saved -> { });
+        AppHost.idle(100);
+        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.navigation_virtual_test).performClick();
+        RecyclerView cards = main.findViewById(R.id.rvInformations);
+        assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 4, 5000));
+        AppHost.idle(100);
+        AppHost.nextStarted(); // whatever Main opened on its own
+
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppCompatActivity edit = AppHost.start(AppHost.nextStarted());
+        AppHost.idle(100);
+        ((EditText) edit.findViewById(R.id.etReminderStaffName)).setText("Lena Park");
+        edit.findViewById(R.id.btnSaveReminder).performClick();
+        AppHost.idle(100);
+
+        assertEquals(1, LocalDataManager.getReminders().size());
+        Reminder stored = LocalDataManager.getReminders().get(0).getReminderObject();
+        assertEquals("Lena Park", stored.getStaff());
+        assertEquals(reminder.getUuid(), stored.getUuid());
     }
 }
