@@ -124,11 +124,11 @@ public class FvcSessionTest {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppHost.runUntil(ApplicationClass::isSpirohomeConnected, 5000));
         while (AppHost.nextStarted() != null) ;                         // what main opened on its own
-        main.findViewById(R.id.navigation_test).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation_test));
         Activity test = AppHost.follow(2000);
-        test.findViewById(R.id.btnProceed).performClick();
+        AppHost.tap(test.findViewById(R.id.btnProceed));
         AppHost.idle(100);
-        test.findViewById(R.id.btnSkip).performClick();
+        AppHost.tap(test.findViewById(R.id.btnSkip));
         Activity testing = AppHost.follow(2000);
         AppHost.idle(100);
         return testing;
@@ -137,9 +137,9 @@ public class FvcSessionTest {
     /** One blow: starts it from the preparation (first) or the trial overview, waits for the overview. */
     private static void blow(Activity testing) {
         if (shown(testing, R.id.btnSetup)) {
-            testing.findViewById(R.id.btnSetup).performClick();
+            AppHost.tap(testing.findViewById(R.id.btnSetup));
         } else {
-            testing.findViewById(R.id.btnAddTrial).performClick();
+            AppHost.tap(testing.findViewById(R.id.btnAddTrial));
             press(AlertDialog.BUTTON_POSITIVE);                         // "add trial" rather than wait 20 s
         }
         assertTrue("trial overview", runClock(() -> shown(testing, R.id.btnAddTrial), 30000));
@@ -147,7 +147,7 @@ public class FvcSessionTest {
 
     /** Finishes the session; fewer than three good blows are graded low, and the warning is answered "end session". */
     private static Activity finish(Activity testing, boolean gradeWarning) {
-        testing.findViewById(R.id.btnFinishSession).performClick();
+        AppHost.tap(testing.findViewById(R.id.btnFinishSession));
         if (gradeWarning) press(AlertDialog.BUTTON_POSITIVE);
         return result();
     }
@@ -193,7 +193,7 @@ public class FvcSessionTest {
     }
 
     private static void selectTab(Activity result, int index) {
-        ((ViewGroup) ((ViewGroup) result.findViewById(R.id.csTabBar)).getChildAt(0)).getChildAt(index).performClick();
+        AppHost.tap(((ViewGroup) ((ViewGroup) result.findViewById(R.id.csTabBar)).getChildAt(0)).getChildAt(index));
         AppHost.idle(100);
     }
 
@@ -203,7 +203,7 @@ public class FvcSessionTest {
         blow(testing);
         spirometer.setBreath(3.6f, 2.6f, 7.0f);
         blow(testing);
-        testing.findViewById(R.id.btnAddTrial).performClick();
+        AppHost.tap(testing.findViewById(R.id.btnAddTrial));
         press(AlertDialog.BUTTON_POSITIVE);                             // FEV1 fell below 80 %: safety warning, end session
         Activity result = result();
         String id = result.getIntent().getStringExtra("sessionId");
@@ -218,7 +218,7 @@ public class FvcSessionTest {
 
         selectTab(result, 0);
         LocalDataManager.updateSessionSynchronizationStatus(id, LocalDataManager.SyncStatus.COMPLETED);
-        result.findViewById(R.id.btnEditComment).performClick();
+        AppHost.tap(result.findViewById(R.id.btnEditComment));
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText("after a cold");
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
@@ -233,7 +233,7 @@ public class FvcSessionTest {
         blow(testing);
         Activity result = finish(testing, true);
 
-        result.findViewById(R.id.btnCreatePdf).performClick();
+        AppHost.tap(result.findViewById(R.id.btnCreatePdf));
         Intent[] view = new Intent[1];
         assertTrue(runClock(() -> (view[0] = AppHost.nextStarted()) != null, 10000));
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
@@ -257,7 +257,7 @@ public class FvcSessionTest {
         assertEquals("F", saved(result).getPreTest().getTestQualities().getFvc());
         selectTab(result, 1);
         assertTrue(shown(result, R.id.lytHesitantStart));
-        result.findViewById(R.id.lytHesitantStart).performClick();
+        AppHost.tap(result.findViewById(R.id.lytHesitantStart));
         assertEquals(VideoPlayerActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

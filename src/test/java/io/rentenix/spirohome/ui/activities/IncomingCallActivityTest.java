@@ -76,21 +76,21 @@ public class IncomingCallActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true); // the call rings on the lock screen
-        ringing().findViewById(R.id.btnAccept).performClick();
+        AppHost.tap(ringing().findViewById(R.id.btnAccept));
         assertEquals("SplashActivity", AppHost.follow(5000).getClass().getSimpleName());
         assertTrue(AppHost.follow(10000) instanceof MainActivity);
         Dialog[] offer = new Dialog[1];
         assertTrue(AppHost.runUntilTimed(() -> spirometer.isConnected() && (offer[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(R.id.btnJoin) != null).findFirst().orElse(null)) != null, 10000));
         Room before = Room.getLastRoom();
-        offer[0].findViewById(R.id.btnJoin).performClick();
+        AppHost.tap(offer[0].findViewById(R.id.btnJoin));
 
         TestingActivity testing = (TestingActivity) AppHost.follow(5000);
         assertTrue(AppHost.runUntilTimed(() -> Room.getLastRoom() != before && Room.getLastRoom().getState() == Room.State.CONNECTED, 5000));
         RemoteParticipant clinician = Room.getLastRoom().addRemoteParticipant("staff-anna");
         AppHost.idle(200);
 
-        testing.findViewById(R.id.btnSetup).performClick();
+        AppHost.tap(testing.findViewById(R.id.btnSetup));
         // the trial is uploaded for the call's activity, and the clinician follows it on the data track
         assertTrue(AppHost.runUntilTimed(() -> clinician.getReceivedMessages().contains("fetch_result"), 60000));
         assertEquals(Arrays.asList("baseline_started", "test_started", "plateau_detected", "test_ended", "fetch_result"),
@@ -99,7 +99,7 @@ public class IncomingCallActivityTest {
 
         // the virtual tab then shows the call with its result
         MainActivity again = AppHost.start(new Intent(app, MainActivity.class));
-        again.findViewById(R.id.navigation_virtual_test).performClick();
+        AppHost.tap(again.findViewById(R.id.navigation_virtual_test));
         RecyclerView list = again.findViewById(R.id.rvActivities);
         assertTrue(AppHost.runUntilTimed(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
         AppHost.idle(100);
@@ -108,7 +108,7 @@ public class IncomingCallActivityTest {
 
         // deleting the call's only trial deletes its session on the server and tells the clinician
         assertTrue(AppHost.runUntilTimed(() -> testing.findViewById(R.id.btnDeleteTest) != null && testing.findViewById(R.id.btnDeleteTest).isShown(), 10000));
-        testing.findViewById(R.id.btnDeleteTest).performClick();
+        AppHost.tap(testing.findViewById(R.id.btnDeleteTest));
         AppHost.idle(100);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.runUntilTimed(() -> server.sessions().isEmpty(), 5000));
@@ -133,7 +133,7 @@ public class IncomingCallActivityTest {
 
     @Test
     public void decliningTellsTheServer() {
-        ringing().findViewById(R.id.btnReject).performClick();
+        AppHost.tap(ringing().findViewById(R.id.btnReject));
         assertTrue(AppHost.runUntilTimed(() -> "rejected".equals(server.activities().get(0).get("virtualSpirometryStatus").getAsString()), 5000));
     }
 }

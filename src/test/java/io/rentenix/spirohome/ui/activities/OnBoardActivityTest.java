@@ -38,11 +38,11 @@ public class OnBoardActivityTest {
                     page.requireView().<TextView>findViewById(R.id.tvTitleOnBoard).getText().toString());
         }
 
-        activity.findViewById(R.id.btnSignIn).performClick();
+        AppHost.tap(activity.findViewById(R.id.btnSignIn));
         Intent signIn = AppHost.nextStarted();
         assertEquals(SignActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals(SignActivity.SIGN_IN, signIn.getIntExtra(SignActivity.REF, -1));
-        activity.findViewById(R.id.btnSignUp).performClick();
+        AppHost.tap(activity.findViewById(R.id.btnSignUp));
         assertEquals(DevicePairActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

@@ -50,7 +50,7 @@ public class SignActivityTest {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             activity.<TextView>findViewById((Integer) idsAndTexts[i]).setText((String) idsAndTexts[i + 1]);
         }
-        activity.findViewById(button).performClick();
+        AppHost.tap(activity.findViewById(button));
     }
 
     private String started() {
@@ -129,7 +129,7 @@ public class SignActivityTest {
     public void forgotPasswordSendsTheMailAndShowsTheAnswer() {
         server.addPatient("ada@example.com", "lung42", null);
         open(SignActivity.SIGN_IN);
-        activity.findViewById(R.id.btnForgetPassword).performClick();
+        AppHost.tap(activity.findViewById(R.id.btnForgetPassword));
         AppHost.idle(500);
         enter(R.id.btnSend, R.id.etUserName, "ada@example.com");
         assertShows(R.string.forget_password_success_message);

@@ -202,9 +202,9 @@ public class SymptomAssessmentSurveyTest {
         for (int i = 0; i < count; i++) {
             assertEquals(i, pager.getCurrentItem());
             View page = ((AdapterPager) pager.getAdapter()).getItem(i).getView();
-            page.findViewById(option).performClick();
+            AppHost.tap(page.findViewById(option));
             assertTrue(next.isEnabled());
-            next.performClick();
+            AppHost.tap(next);
             AppHost.idle(100);
         }
     }

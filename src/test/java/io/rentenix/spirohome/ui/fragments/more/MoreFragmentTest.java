@@ -60,7 +60,7 @@ public class MoreFragmentTest {
     @Test
     public void eachEntryOpensItsScreen() {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.navigation_more).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation_more));
         AppHost.idle(200);
         AppHost.nextStarted(); // whatever Main opened on its own
         RecyclerView rows = main.findViewById(R.id.rvMore);
@@ -70,7 +70,7 @@ public class MoreFragmentTest {
         for (int i = 0; i < screens.size(); i++) {
             rows.scrollToPosition(i);
             AppHost.idle(50);
-            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            AppHost.tap(rows.findViewHolderForAdapterPosition(i).itemView);
             Intent next = AppHost.nextStarted();
             assertNotNull("row " + i, next);
             if (screens.get(i) == null) {
@@ -88,12 +88,12 @@ public class MoreFragmentTest {
         int[] rows = {R.id.tvContactUs, R.id.tvFAQ, R.id.tvTermOfUse, R.id.tvConfidentialityAgreement};
         int[] urls = {R.string.url_contact_us, R.string.url_faq, R.string.url_terms_of_use, R.string.url_privacy};
         for (int i = 0; i < rows.length; i++) {
-            help.findViewById(rows[i]).performClick();
+            AppHost.tap(help.findViewById(rows[i]));
             Intent next = AppHost.nextStarted();
             assertEquals(Intent.ACTION_VIEW, next.getAction());
             assertEquals(Uri.parse(help.getString(urls[i])), next.getData());
         }
-        help.findViewById(R.id.tvPredictedReferences).performClick();
+        AppHost.tap(help.findViewById(R.id.tvPredictedReferences));
         assertEquals("PredictedReferencesFragment", shown(AppHost.start(AppHost.nextStarted())).getClass().getSimpleName());
     }
 
@@ -109,7 +109,7 @@ public class MoreFragmentTest {
     public void howToTestPlaysItsVideo() {
         AppCompatActivity howTo = open(ScreenType.HOW_TO_TEST);
         shown(howTo);
-        howTo.findViewById(R.id.btnPlay).performClick();
+        AppHost.tap(howTo.findViewById(R.id.btnPlay));
         Intent next = AppHost.nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppHost.start(next) instanceof VideoPlayerActivity);

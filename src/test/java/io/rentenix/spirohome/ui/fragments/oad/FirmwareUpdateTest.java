@@ -83,7 +83,7 @@ public class FirmwareUpdateTest {
         mainOffersUpdate().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity update = AppHost.follow(2000);
         assertTrue(update instanceof OpenFragmentOnActivity);
-        update.findViewById(R.id.btnStartUpdate).performClick();
+        AppHost.tap(update.findViewById(R.id.btnStartUpdate));
         return update;
     }
 

@@ -83,7 +83,7 @@ public class ProfileFragmentTest {
             AppHost.idle(20);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && AppHost.shows(row.itemView, activity.getString(title))) {
-                row.itemView.performClick();
+                AppHost.tap(row.itemView);
                 AppHost.idle(300);
                 return;
             }
@@ -95,7 +95,7 @@ public class ProfileFragmentTest {
         activity.<TextView>findViewById(R.id.etPassword).setText(old);
         activity.<TextView>findViewById(R.id.etNewPassword).setText(next);
         activity.<TextView>findViewById(R.id.etNewPasswordRepeat).setText(repeat);
-        activity.findViewById(R.id.btnSaveNewPassword).performClick();
+        AppHost.tap(activity.findViewById(R.id.btnSaveNewPassword));
         String text = activity.getString(message);
         assertTrue(text, AppHost.runUntil(() -> AppHost.shows(activity.getWindow().getDecorView(), text), 5000));
     }
@@ -109,7 +109,7 @@ public class ProfileFragmentTest {
         activity = AppHost.start(new Intent(activity, SignActivity.class).putExtra(SignActivity.REF, SignActivity.SIGN_IN));
         activity.<TextView>findViewById(R.id.etUserName).setText("ada@example.com");
         activity.<TextView>findViewById(R.id.etPassword).setText("breath7");
-        activity.findViewById(R.id.btnSignIn).performClick();
+        AppHost.tap(activity.findViewById(R.id.btnSignIn));
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStarted()) != null, 5000));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());

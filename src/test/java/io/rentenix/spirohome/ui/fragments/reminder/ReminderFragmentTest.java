@@ -49,19 +49,19 @@ public class ReminderFragmentTest {
     @Test
     public void anAddedTestReminderIsStoredAndItsAlarmPostsTheNotification() {
         Activity list = openReminders();
-        list.findViewById(R.id.btnAdd).performClick();
+        AppHost.tap(list.findViewById(R.id.btnAdd));
         Activity add = AppHost.follow(2000);
-        add.findViewById(R.id.btnReminderType).performClick();
-        add.findViewById(R.id.btnSelectPtf).performClick();
+        AppHost.tap(add.findViewById(R.id.btnReminderType));
+        AppHost.tap(add.findViewById(R.id.btnSelectPtf));
         Calendar at = Calendar.getInstance();
         at.add(Calendar.HOUR_OF_DAY, 1);
-        add.findViewById(R.id.ivAddReminderTime).performClick();
+        AppHost.tap(add.findViewById(R.id.ivAddReminderTime));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
         picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle(100);
-        add.findViewById(DAY_VIEWS[at.get(Calendar.DAY_OF_WEEK)]).performClick();
-        add.findViewById(R.id.btnSaveReminder).performClick();
+        AppHost.tap(add.findViewById(DAY_VIEWS[at.get(Calendar.DAY_OF_WEEK)]));
+        AppHost.tap(add.findViewById(R.id.btnSaveReminder));
         AppHost.idle(100);
 
         assertEquals(1, LocalDataManager.getReminders().size());

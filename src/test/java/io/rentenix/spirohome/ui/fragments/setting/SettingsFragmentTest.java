@@ -102,7 +102,7 @@ public class SettingsFragmentTest {
         FragmentActivity settings = openSettings();
         CompoundButton tidal = settings.findViewById(R.id.swStartWithTidal);
         assertFalse(tidal.isChecked());
-        tidal.performClick();
+        AppHost.tap(tidal);
         assertTrue(SharedPref.getSharedInstance().isStartWithTidal());
         assertTrue(((CompoundButton) openSettings().findViewById(R.id.swStartWithTidal)).isChecked());
 

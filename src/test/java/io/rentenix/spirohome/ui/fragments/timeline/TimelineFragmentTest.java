@@ -90,7 +90,7 @@ public class TimelineFragmentTest {
 
         list.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AppHost.tap(list.findViewHolderForAdapterPosition(3).itemView);
         Intent opened = AppHost.nextStarted();
         assertEquals(TestActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(latest.get_id(), opened.getStringExtra("sessionId"));

@@ -54,7 +54,7 @@ public class TrendFragmentTest {
         StoredSessions.store(StoredSessions.fvc(40, 9, 3.5f, 4.5f, 8f, "A"), synced);   // before the month
 
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.navigation_trend).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation_trend));
         trend = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TrendFragment).findFirst().get().requireView();
         tap(R.id.btnFilterParameter);
@@ -83,7 +83,7 @@ public class TrendFragmentTest {
     }
 
     private void tap(int id) {
-        trend.findViewById(id).performClick();
+        AppHost.tap(trend.findViewById(id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

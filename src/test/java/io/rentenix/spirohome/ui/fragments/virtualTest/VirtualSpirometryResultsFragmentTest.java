@@ -50,7 +50,7 @@ public class VirtualSpirometryResultsFragmentTest {
         for (int i = 0; i < 11; i++) server.addActivity(patientId, "missed");
         String ongoing = server.addActivity(patientId, "started").get("_id").getAsString();
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.navigation_virtual_test).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
         RecyclerView list = main.findViewById(R.id.rvActivities);
         assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
 
@@ -61,13 +61,13 @@ public class VirtualSpirometryResultsFragmentTest {
         assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() == 12, 5000));
 
         AppHost.nextStarted(); // whatever Main opened on its own
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnJoinCall).performClick();
+        AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnJoinCall));
         Intent pair = AppHost.nextStarted(); // no spirometer paired yet: pairing first
         assertEquals(DevicePairActivity.class.getName(), pair.getComponent().getClassName());
         assertTrue(pair.getBooleanExtra("INTERNAL_PAIR", false));
 
         View reject = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRejectCall);
-        reject.performClick();
+        AppHost.tap(reject);
         assertTrue(AppHost.runUntil(() -> server.activities().stream().anyMatch(a -> a.get("_id").getAsString().equals(ongoing)
                 && a.get("virtualSpirometryStatus").getAsString().equals("rejected")), 5000));
     }
@@ -75,7 +75,7 @@ public class VirtualSpirometryResultsFragmentTest {
     @Test
     public void withNoActivitiesTheInformationCardsOpenTheirPages() {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.navigation_virtual_test).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
         RecyclerView cards = main.findViewById(R.id.rvInformations);
         assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 3, 5000));
         AppHost.idle(100);
@@ -84,7 +84,7 @@ public class VirtualSpirometryResultsFragmentTest {
         for (int i = 0; i < pages.length; i++) {
             cards.scrollToPosition(i);
             AppHost.idle(50);
-            cards.findViewHolderForAdapterPosition(i).itemView.performClick();
+            AppHost.tap(cards.findViewHolderForAdapterPosition(i).itemView);
             AppCompatActivity page = AppHost.start(AppHost.nextStarted());
             AppHost.idle(100);
             if (pages[i] != null) {
@@ -93,7 +93,7 @@ public class VirtualSpirometryResultsFragmentTest {
                 // the four "before your call" pages, Next going through them and closing on the last
                 ViewPager pager = page.findViewById(R.id.vpBeforeVirtualSpirometry);
                 assertEquals(4, pager.getAdapter().getCount());
-                for (int n = 0; n < 4; n++) page.findViewById(R.id.btnNext).performClick();
+                for (int n = 0; n < 4; n++) AppHost.tap(page.findViewById(R.id.btnNext));
                 assertEquals(3, pager.getCurrentItem());
                 assertTrue(page.isFinishing());
             }
@@ -111,17 +111,17 @@ public class VirtualSpirometryResultsFragmentTest {
         LocalDataManager.saveReminder(reminder, saved -> { });
         AppHost.idle(100);
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.navigation_virtual_test).performClick();
+        AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
         RecyclerView cards = main.findViewById(R.id.rvInformations);
         assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 4, 5000));
         AppHost.idle(100);
         AppHost.nextStarted(); // whatever Main opened on its own
 
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(cards.findViewHolderForAdapterPosition(0).itemView);
         AppCompatActivity edit = AppHost.start(AppHost.nextStarted());
         AppHost.idle(100);
         ((EditText) edit.findViewById(R.id.etReminderStaffName)).setText("Lena Park");
-        edit.findViewById(R.id.btnSaveReminder).performClick();
+        AppHost.tap(edit.findViewById(R.id.btnSaveReminder));
         AppHost.idle(100);
 
         assertEquals(1, LocalDataManager.getReminders().size());
