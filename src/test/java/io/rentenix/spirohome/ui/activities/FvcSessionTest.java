@@ -218,7 +218,13 @@ public class FvcSessionTest {
 
         selectTab(result, 0);
         LocalDataManager.updateSessionSynchronizationStatus(id, LocalDataManager.SyncStatus.COMPLETED);
-        AppHost.tap(result.findViewById(R.id.btnEditComment));
+        View edit = result.findViewById(R.id.btnEditComment);
+        int[] at = new int[2], top = new int[2];
+        edit.getLocationInWindow(at);
+        result.findViewById(R.id.svResultContent).getLocationInWindow(top);
+        result.findViewById(R.id.svResultContent).scrollBy(0, at[1] - top[1]);  // the user scrolls down to the note
+        AppHost.idle(100);
+        AppHost.tap(edit);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText("after a cold");
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();

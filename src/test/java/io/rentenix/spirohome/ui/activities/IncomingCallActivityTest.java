@@ -90,6 +90,7 @@ public class IncomingCallActivityTest {
         RemoteParticipant clinician = Room.getLastRoom().addRemoteParticipant("staff-anna");
         AppHost.idle(200);
 
+        AppHost.tap(testing.findViewById(R.id.btnOpenTestingStep));      // the call shrinks to a small window over the test
         AppHost.tap(testing.findViewById(R.id.btnSetup));
         // the trial is uploaded for the call's activity, and the clinician follows it on the data track
         assertTrue(AppHost.runUntilTimed(() -> clinician.getReceivedMessages().contains("fetch_result"), 60000));
