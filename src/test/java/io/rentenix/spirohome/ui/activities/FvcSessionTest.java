@@ -247,7 +247,15 @@ public class FvcSessionTest {
         File[] pdfs = result.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.endsWith(".pdf"));
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].length() > 0);
-        assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        // the page has room for every parameter row, with the best trial's FVC, FEV1 and PEF
+        Measurement best = saved(result).getPreTest().getBestMeasurement();
+        for (String text : new String[]{"FVC", "FEV1", "FEV1/FVC", "FEF25-75", "PEF", "FEV1/FEV6", "FEV6",
+                String.format("%.2f", best.getParameters().getFvc()), String.format("%.2f", best.getParameters().getFev1()),
+                String.format("%.2f", best.getParameters().getPef())}) {
+            assertTrue(text, pdf.contains("(" + text + ") Tj"));
+        }
     }
 
     @Test
