@@ -62,6 +62,8 @@ public class SpirometerStandIn {
     /** OAD block payload: the phone sends 4 bytes of block number and 16 bytes of image. */
     private static final int OAD_BLOCK_SIZE = 16;
     private static final long RESTART_MS = 500;
+    /** A BLE connection interval: the device answers a write on the next one, not at once. */
+    private static final long LINK_MS = 8;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String serialNumber;
@@ -244,7 +246,7 @@ public class SpirometerStandIn {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] value = characteristic.getValue().clone();
             appCallback.onCharacteristicWrite(g, characteristic, status);
-            handler.post(() -> onOadWrite(characteristic.getUuid(), value));     // the device answers after the write
+            handler.postDelayed(() -> onOadWrite(characteristic.getUuid(), value), LINK_MS);     // the device answers after the write
         }
 
         @Override

@@ -81,6 +81,7 @@ public class FirmwareUpdateFragment extends BaseFragment implements FirmwareUpda
     public void onFirmwareUpdateStarted() {
         runOnUiThread(() -> {
             lytStartUpdate.setVisibility(View.GONE);
+            lytUpdateFail.setVisibility(View.GONE);
             lytUpdating.setVisibility(View.VISIBLE);
         });
     }
@@ -96,6 +97,7 @@ public class FirmwareUpdateFragment extends BaseFragment implements FirmwareUpda
     @Override
     public void onError() {
         runOnUiThread(() -> {
+            lytStartUpdate.setVisibility(View.GONE);
             lytUpdating.setVisibility(View.GONE);
             lytUpdateFail.setVisibility(View.VISIBLE);
         });

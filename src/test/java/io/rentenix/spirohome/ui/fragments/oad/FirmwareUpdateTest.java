@@ -2,6 +2,7 @@ package io.rentenix.spirohome.ui.fragments.oad;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,8 @@ public class FirmwareUpdateTest {
         View complete = update.findViewById(R.id.lytUpdateComplete);
         assertTrue(AppHost.runUntilTimed(() -> complete.getVisibility() == View.VISIBLE, 60000));
         assertEquals(View.GONE, update.findViewById(R.id.lytUpdateFail).getVisibility());
+        assertFalse(update.findViewById(R.id.btnStartUpdate).isShown());                // only the finished panel shows
+        assertFalse(update.findViewById(R.id.btnTryAgainUpdate).isShown());
         assertArrayEquals(server.firmwareImage(), spirometer.getInstalledImage());
         JsonObject report = server.firmwareUpdates().get(0);
         assertEquals("S01A12345", report.get("deviceSerialNumber").getAsString());
@@ -102,7 +105,7 @@ public class FirmwareUpdateTest {
         // The device restarts on its new firmware; the app connects again and reads it.
         assertTrue(AppHost.runUntilTimed(() -> "1.0.5".equals(SharedPref.getSharedInstance().getDeviceFirmwareVersion()), 15000));
         assertTrue(ApplicationClass.isSpirohomeConnected());
-        AppHost.click(update.findViewById(R.id.btnUpdateComplete));
+        AppHost.tap(update.findViewById(R.id.btnUpdateComplete));
         assertTrue(update.isFinishing());
     }
 
@@ -115,6 +118,8 @@ public class FirmwareUpdateTest {
         spirometer.powerOff();
         View fail = update.findViewById(R.id.lytUpdateFail);
         assertTrue(AppHost.runUntilTimed(() -> fail.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(update.findViewById(R.id.btnTryAgainUpdate).isShown());
+        assertFalse(update.findViewById(R.id.btnUpdateComplete).isShown());
         assertNull(spirometer.getInstalledImage());
         assertTrue(server.firmwareUpdates().isEmpty());
     }

@@ -61,6 +61,8 @@ public class VirtualSpirometryResultsFragmentTest {
         assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() == 12, 5000));
 
         AppHost.nextStarted(); // whatever Main opened on its own
+        scroll.scrollTo(0, list.getTop() + list.findViewHolderForAdapterPosition(0).itemView.getTop());   // back up to the ongoing call
+        AppHost.idle(50);
         AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnJoinCall));
         Intent pair = AppHost.nextStarted(); // no spirometer paired yet: pairing first
         assertEquals(DevicePairActivity.class.getName(), pair.getComponent().getClassName());
