@@ -62,7 +62,7 @@ public class SpirometerStandIn {
     /** OAD block payload: the phone sends 4 bytes of block number and 16 bytes of image. */
     private static final int OAD_BLOCK_SIZE = 16;
     private static final long RESTART_MS = 500;
-    /** A BLE connection interval: the device answers a write on the next one, not at once. */
+    /** A BLE connection interval: the device asks for the next image block on the next one, not at once. */
     private static final long LINK_MS = 8;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -246,7 +246,8 @@ public class SpirometerStandIn {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] value = characteristic.getValue().clone();
             appCallback.onCharacteristicWrite(g, characteristic, status);
-            handler.postDelayed(() -> onOadWrite(characteristic.getUuid(), value), LINK_MS);     // the device answers after the write
+            long after = characteristic.getUuid().equals(OAD_BLOCK) ? LINK_MS : 0;     // an image takes time to cross
+            handler.postDelayed(() -> onOadWrite(characteristic.getUuid(), value), after);     // the device answers after the write
         }
 
         @Override

@@ -2,10 +2,13 @@ package io.rentenix.spirohome.ui.fragments.virtualTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class VirtualSpirometryResultsFragmentTest {
     private final ServerStandIn server = new ServerStandIn();
@@ -51,6 +56,7 @@ public class VirtualSpirometryResultsFragmentTest {
         String ongoing = server.addActivity(patientId, "started").get("_id").getAsString();
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
+        settle(main);
         RecyclerView list = main.findViewById(R.id.rvActivities);
         assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
 
@@ -78,6 +84,7 @@ public class VirtualSpirometryResultsFragmentTest {
     public void withNoActivitiesTheInformationCardsOpenTheirPages() {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
+        settle(main);
         RecyclerView cards = main.findViewById(R.id.rvInformations);
         assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 3, 5000));
         AppHost.idle(100);
@@ -114,6 +121,7 @@ public class VirtualSpirometryResultsFragmentTest {
         AppHost.idle(100);
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
+        settle(main);
         RecyclerView cards = main.findViewById(R.id.rvInformations);
         assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 4, 5000));
         AppHost.idle(100);
@@ -123,6 +131,9 @@ public class VirtualSpirometryResultsFragmentTest {
         AppCompatActivity edit = AppHost.start(AppHost.nextStarted());
         AppHost.idle(100);
         ((EditText) edit.findViewById(R.id.etReminderStaffName)).setText("Lena Park");
+        ScrollView form = edit.findViewById(R.id.scrollView);
+        form.scrollTo(0, form.getChildAt(0).getHeight() - form.getHeight());   // down to Save
+        AppHost.idle(50);
         AppHost.tap(edit.findViewById(R.id.btnSaveReminder));
         AppHost.idle(100);
 
@@ -130,5 +141,12 @@ public class VirtualSpirometryResultsFragmentTest {
         Reminder stored = LocalDataManager.getReminders().get(0).getReminderObject();
         assertEquals("Lena Park", stored.getStaff());
         assertEquals(reminder.getUuid(), stored.getUuid());
+    }
+
+    /** Waits while the pager slides to its page, then lets a frame draw it, as the phone would (the host draws no frames). */
+    private static void settle(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = activity.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 }
