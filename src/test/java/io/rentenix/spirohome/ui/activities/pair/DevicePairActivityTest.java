@@ -65,7 +65,7 @@ public class DevicePairActivityTest {
 
     /** Taps the scan button of the start page and waits for the serial-number page. */
     private static void scan(DevicePairActivity activity) {
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         assertTrue(AppHost.runUntilTimed(() -> shown(activity) instanceof DeviceSerialNumberFragment
                 || shown(activity) instanceof DeviceNotFoundFragment, 20000));
     }
@@ -73,15 +73,15 @@ public class DevicePairActivityTest {
     @Test
     public void externalPairingFindsTheDeviceByItsSerialAndGoesOnToSignUp() {
         DevicePairActivity activity = open(false);
-        AppHost.click(activity.findViewById(R.id.tvPairDevice));           // "I have a device"
+        AppHost.tap(activity.findViewById(R.id.tvPairDevice));           // "I have a device"
         scan(activity);
         EditText serial = activity.findViewById(R.id.etSerialNumber);
         assertEquals("S01A12345", serial.getText().toString());
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         assertTrue(AppHost.runUntilTimed(() -> shown(activity) instanceof DevicePairedFragment, 20000));
         assertEquals(spirometer.getAddress(), SharedPref.getSharedInstance().getDeviceAddress());
 
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         Intent next = AppHost.nextStarted();
         assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("SIGN_ACTIVITY_REF", -1));
@@ -93,7 +93,7 @@ public class DevicePairActivityTest {
     public void internalPairingConnectsTheAppsDeviceAndStoresIt() {
         DevicePairActivity activity = open(true);
         scan(activity);
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         assertTrue(AppHost.runUntilTimed(() -> shown(activity) instanceof DevicePairedFragment, 20000));
         SharedPref pref = SharedPref.getSharedInstance();
         assertEquals(spirometer.getAddress(), pref.getDeviceAddress());
@@ -101,7 +101,7 @@ public class DevicePairActivityTest {
         assertEquals("1.0.3", pref.getDeviceFirmwareVersion());
         assertTrue(ApplicationClass.isSpirohomeConnected());
 
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         assertTrue(activity.isFinishing());
         assertTrue(spirometer.isConnected());
     }
@@ -111,7 +111,7 @@ public class DevicePairActivityTest {
         DevicePairActivity activity = open(true);
         scan(activity);
         ((EditText) activity.findViewById(R.id.etSerialNumber)).setText("S01B99999");
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         AppHost.runUntilTimed(() -> false, 1000);
         assertTrue(shown(activity) instanceof DeviceNotFoundFragment);
         assertEquals("", SharedPref.getSharedInstance().getDeviceAddress());
@@ -121,7 +121,7 @@ public class DevicePairActivityTest {
     public void bluetoothOffAsksToTurnItOnLocationOffAsksForItAndADeniedPermissionClosesPairing() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         DevicePairActivity activity = open(true);
-        AppHost.click(activity.findViewById(R.id.tvButton));
+        AppHost.tap(activity.findViewById(R.id.tvButton));
         Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.getAction());
         // The user turns Bluetooth on: the scan runs and finds the device.
@@ -132,7 +132,7 @@ public class DevicePairActivityTest {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         DevicePairActivity noLocation = open(true);
-        AppHost.click(noLocation.findViewById(R.id.tvButton));
+        AppHost.tap(noLocation.findViewById(R.id.tvButton));
         prompt = shadowOf(noLocation).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, prompt.getAction());
         shadowOf(noLocation).receiveResult(prompt, android.app.Activity.RESULT_CANCELED, null);
@@ -141,7 +141,7 @@ public class DevicePairActivityTest {
 
         DevicePairActivity second = open(true);
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
-        AppHost.click(second.findViewById(R.id.tvButton));
+        AppHost.tap(second.findViewById(R.id.tvButton));
         assertNotNull(shadowOf(second).getLastRequestedPermission());
         second.onRequestPermissionsResult(2, new String[]{Manifest.permission.BLUETOOTH_SCAN},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});

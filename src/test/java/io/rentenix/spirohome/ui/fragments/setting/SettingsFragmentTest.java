@@ -79,14 +79,14 @@ public class SettingsFragmentTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.lytPairedDevice).getVisibility());
         assertTrue(text(settings, R.id.tvSerialNumber).endsWith("S01A12345"));
 
-        AppHost.click(settings.findViewById(R.id.lytPairedDevice));
+        AppHost.tap(settings.findViewById(R.id.lytPairedDevice));
         AppHost.idle(500);
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeviceDetailFragment);
         assertTrue(text(settings, R.id.tvSerialNumber).endsWith("S01A12345"));
         assertTrue(text(settings, R.id.tvFirmwareVersion).endsWith("1.0.3"));
         assertTrue(text(settings, R.id.tvBatteryLevel).contains("95%"));
 
-        AppHost.click(settings.findViewById(R.id.btnUnpair));
+        AppHost.tap(settings.findViewById(R.id.btnUnpair));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.runUntilTimed(() -> false, 1000);
         assertFalse(SharedPref.getSharedInstance().isDevicePaired());
@@ -106,12 +106,12 @@ public class SettingsFragmentTest {
         assertTrue(SharedPref.getSharedInstance().isStartWithTidal());
         assertTrue(((CompoundButton) openSettings().findViewById(R.id.swStartWithTidal)).isChecked());
 
-        AppHost.click(settings.findViewById(R.id.btnTidalModeInformation));
+        AppHost.tap(settings.findViewById(R.id.btnTidalModeInformation));
         AppHost.idle(500);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED,
                 BottomSheetBehavior.from(settings.findViewById(R.id.bottomSheetTidalInformation)).getState());
 
-        AppHost.click(settings.findViewById(R.id.btnAddDevice));
+        AppHost.tap(settings.findViewById(R.id.btnAddDevice));
         Intent pairing = AppHost.nextStarted();
         assertEquals(DevicePairActivity.class.getName(), pairing.getComponent().getClassName());
         assertTrue(pairing.getBooleanExtra(DevicePairActivity.INTERNAL_PAIR, false));
