@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -63,6 +64,10 @@ public class SubjectCreateActivityTest {
 
     /** The seven steps with their inputs, the ethnicity information page on the way; the last tap saves. */
     private void sevenSteps() {
+        sevenSteps("ASTH");
+    }
+
+    private void sevenSteps(String diagnosis) {
         ((EditText) activity.findViewById(R.id.etUserName)).setText("Ada");
         ((EditText) activity.findViewById(R.id.etUserSurname)).setText("Lovelace");
         next();
@@ -79,8 +84,19 @@ public class SubjectCreateActivityTest {
         tap(activity.findViewById(R.id.btnBack));
         tap(activity.findViewById(R.id.radioGroupEthnic).findViewWithTag("NOAS"));
         next();
-        tap(((RadioGroup) activity.findViewById(R.id.radioGroupDiagnosis)).findViewWithTag("ASTH"));
+        RadioGroup diagnoses = activity.findViewById(R.id.radioGroupDiagnosis);
+        View choice = diagnoses.findViewWithTag(diagnosis);
+        ((View) diagnoses.getParent()).scrollTo(0, choice.getTop()); // the user scrolls the list to it
+        AppHost.idle(50);
+        tap(choice);
         next();
+    }
+
+    @Test
+    public void theLastDiagnosisIsReachedByScrollingTheList() {
+        sevenSteps("NODI");
+        assertEquals(MainActivity.class.getName(), AppHost.nextStartedWithin(5000).getComponent().getClassName());
+        assertEquals("NODI", server.patient(id).get("diagnosis").getAsString());
     }
 
     @Test
