@@ -161,6 +161,16 @@ public final class AppHost {
         return next == null ? null : start(next);
     }
 
+    /**
+     * Waits while a pager slides to its page, then draws the window once, as a phone's next frame would: the host
+     * draws no frames, and a ViewPager only moves its pages when it is drawn.
+     */
+    public static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /** Writes a PNG of the activity's window. */
     public static File screenshot(Activity activity, File folder) throws IOException {
         View root = activity.getWindow().getDecorView();

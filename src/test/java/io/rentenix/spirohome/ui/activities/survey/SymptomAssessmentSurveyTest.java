@@ -208,14 +208,8 @@ public class SymptomAssessmentSurveyTest {
             assertTrue(next.isEnabled());
             AppHost.tap(next);
             AppHost.idle(100);
-            settle(survey);
+            AppHost.settle(survey);
         }
     }
 
-    /** Waits while the pager slides to its page, then lets a frame draw it, as the phone would (the host draws no frames). */
-    private static void settle(android.app.Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View window = activity.getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 }

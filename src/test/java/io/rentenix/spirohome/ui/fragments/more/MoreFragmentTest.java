@@ -10,7 +10,6 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -62,13 +61,7 @@ public class MoreFragmentTest {
     public void eachEntryOpensItsScreen() {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_more));
-        AppHost.idle(200);
-        // The pager slides to the tab in computeScroll, which each drawn frame calls; the host draws no frames.
-        ViewPager pager = main.findViewById(R.id.vpMain);
-        for (int f = 0; f < 60 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); f++) {
-            pager.computeScroll();
-            AppHost.idle(16);
-        }
+        AppHost.settle(main);
         AppHost.nextStarted(); // whatever Main opened on its own
         RecyclerView rows = main.findViewById(R.id.rvMore);
         List<String> screens = Arrays.asList("ProfileFragment", "ClinicsFragment", "HowToTestFragment", "ReminderFragment",

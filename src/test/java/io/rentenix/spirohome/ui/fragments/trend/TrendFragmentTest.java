@@ -55,7 +55,7 @@ public class TrendFragmentTest {
 
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_trend));
-        settle(main);
+        AppHost.settle(main);
         trend = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TrendFragment).findFirst().get().requireView();
         tap(R.id.btnFilterParameter);
@@ -100,10 +100,4 @@ public class TrendFragmentTest {
         return List.of(line.getXMin(), line.getXMax(), line.getYMin(), line.getYMax());
     }
 
-    /** Waits while the pager slides to its page, then lets a frame draw it, as the phone would (the host draws no frames). */
-    private static void settle(android.app.Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View window = activity.getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 }

@@ -56,7 +56,7 @@ public class VirtualSpirometryResultsFragmentTest {
         String ongoing = server.addActivity(patientId, "started").get("_id").getAsString();
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
-        settle(main);
+        AppHost.settle(main);
         RecyclerView list = main.findViewById(R.id.rvActivities);
         assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 5000));
 
@@ -84,7 +84,7 @@ public class VirtualSpirometryResultsFragmentTest {
     public void withNoActivitiesTheInformationCardsOpenTheirPages() {
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
-        settle(main);
+        AppHost.settle(main);
         RecyclerView cards = main.findViewById(R.id.rvInformations);
         assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 3, 5000));
         AppHost.idle(100);
@@ -121,7 +121,7 @@ public class VirtualSpirometryResultsFragmentTest {
         AppHost.idle(100);
         MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
-        settle(main);
+        AppHost.settle(main);
         RecyclerView cards = main.findViewById(R.id.rvInformations);
         assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 4, 5000));
         AppHost.idle(100);
@@ -143,10 +143,4 @@ public class VirtualSpirometryResultsFragmentTest {
         assertEquals(reminder.getUuid(), stored.getUuid());
     }
 
-    /** Waits while the pager slides to its page, then lets a frame draw it, as the phone would (the host draws no frames). */
-    private static void settle(android.app.Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View window = activity.getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-    }
 }
