@@ -200,7 +200,6 @@ public final class AppHost {
      */
     public static void tap(View view) {
         if (!view.isShown()) throw new AssertionError("a hidden view cannot be tapped: " + view);
-        if (System.getProperty("screens") != null) shot(view);//TMP
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("a view with no size cannot be tapped: " + view);
         android.graphics.Rect visible = new android.graphics.Rect();
         int[] at = new int[2];
@@ -328,30 +327,5 @@ public final class AppHost {
             }
         }
         return false;
-    }
-
-    static int shotN;//TMP
-    static void shot(View view) {//TMP
-        try {
-            View root = view.getRootView();
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(bitmap);
-            root.draw(c);
-            android.graphics.Rect r = new android.graphics.Rect();
-            view.getGlobalVisibleRect(r);
-            android.graphics.Paint p = new android.graphics.Paint();
-            p.setStyle(android.graphics.Paint.Style.STROKE); p.setColor(0xFFFF00FF); p.setStrokeWidth(3);
-            c.drawRect(r, p);
-            File folder = new File("target/shots");
-            folder.mkdirs();
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "noid";
-            StackTraceElement caller = new Throwable().getStackTrace()[2];
-            File file = new File(folder, String.format("%03d-%s-%s-%s.png", ++shotN, caller.getFileName().replace(".java", ""), caller.getMethodName(), id));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }
