@@ -82,13 +82,7 @@ public class VirtualSpirometryResultsFragmentTest {
 
     @Test
     public void withNoActivitiesTheInformationCardsOpenTheirPages() {
-        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
-        AppHost.settle(main);
-        RecyclerView cards = main.findViewById(R.id.rvInformations);
-        assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 3, 5000));
-        AppHost.idle(100);
-        AppHost.nextStarted(); // whatever Main opened on its own
+        RecyclerView cards = openInformationCards(3);
         String[] pages = {"HowToTestFragment", "WhatIsVirtualSpirometryFragment", null};
         for (int i = 0; i < pages.length; i++) {
             cards.scrollToPosition(i);
@@ -119,13 +113,7 @@ public class VirtualSpirometryResultsFragmentTest {
         reminder.setDay(Reminder.MON, true);
         LocalDataManager.saveReminder(reminder, saved -> { });
         AppHost.idle(100);
-        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
-        AppHost.settle(main);
-        RecyclerView cards = main.findViewById(R.id.rvInformations);
-        assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == 4, 5000));
-        AppHost.idle(100);
-        AppHost.nextStarted(); // whatever Main opened on its own
+        RecyclerView cards = openInformationCards(4);
 
         AppHost.tap(cards.findViewHolderForAdapterPosition(0).itemView);
         AppCompatActivity edit = AppHost.start(AppHost.nextStarted());
@@ -143,4 +131,15 @@ public class VirtualSpirometryResultsFragmentTest {
         assertEquals(reminder.getUuid(), stored.getUuid());
     }
 
+    /** Main's virtual tab, once its information cards (count of them) show. */
+    private static RecyclerView openInformationCards(int count) {
+        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppHost.tap(main.findViewById(R.id.navigation_virtual_test));
+        AppHost.settle(main);
+        RecyclerView cards = main.findViewById(R.id.rvInformations);
+        assertTrue(AppHost.runUntil(() -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getItemCount() == count, 5000));
+        AppHost.idle(100);
+        AppHost.nextStarted(); // whatever Main opened on its own
+        return cards;
+    }
 }
