@@ -105,15 +105,6 @@ public final class AppHost {
         }
     }
 
-    /**
-     * Taps the view and runs what the tap posted, as a user's tap would be followed. ButterKnife lets
-     * no further click through until its posted re-enable has run, and that flag outlives a test.
-     */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Application providersInstalledFor;
 
     /** Creates the content providers the manifest names (e.g. Picasso's), as Android does when the process starts. */
