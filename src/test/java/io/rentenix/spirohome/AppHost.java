@@ -196,9 +196,7 @@ public final class AppHost {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         int centreX = at[0] + view.getWidth() / 2, centreY = at[1] + view.getHeight() / 2;
-        View window = view.getRootView();
-        if (!view.getGlobalVisibleRect(visible) || !visible.contains(centreX, centreY)
-                || centreX >= window.getWidth() || centreY >= window.getHeight()) {
+        if (!view.getGlobalVisibleRect(visible) || !visible.contains(centreX, centreY)) {   // clipped by every parent, the window's root too
             throw new AssertionError("a view whose centre is off the window cannot be tapped: " + view);
         }
         long now = SystemClock.uptimeMillis();
