@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Posts the notification for a fired reminder alarm. The static helpers schedule and cancel these
- * alarms and the six-hourly survey alarm.
+ * Posts the notification for a fired reminder alarm and arms the reminder's next one. The static
+ * helpers schedule and cancel these alarms and the six-hourly survey alarm.
  */
 public final class AlarmReceiver extends BroadcastReceiver {
 
@@ -100,6 +100,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
 
         notificationManager.notify(notificationId, builder.build());
+        setReminderAlarm(context, reminder);
     }
 
     public static void setSurveyAlarm(Context context, SurveyRequest surveyRequest, Date lastCompletedDate) {
@@ -134,6 +135,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             return;
         }
 
+        Calendar next = null;
         for (int i = 0; i < reminder.getTimes().size(); i++) {
             long timeInMillis = reminder.getTimes().get(i);
 
@@ -146,37 +148,46 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 Calendar calendar = getTimeForNextAlarm(timeInMillis, reminder.getDays());
-
-                // Set the alarm here.
-                Intent intent = new Intent(context, AlarmReceiver.class);
-                Gson gson = new Gson();
-                intent.putExtra(ALARM_EXTRA, gson.toJson(reminder));
-
-                int notificationId = ReminderUtils.getNotificationId(reminder);
-                // Same request code as cancelReminderAlarm. Matching ignores extras, so that
-                // method can cancel this without the JSON.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-
-                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-
-                // Fires once at the computed moment; this does not repeat.
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+                if (next == null || calendar.before(next)) {
+                    next = calendar;
+                }
             }
         }
+        if (next == null) {
+            return;
+        }
+
+        // Set the alarm here.
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        Gson gson = new Gson();
+        intent.putExtra(ALARM_EXTRA, gson.toJson(reminder));
+
+        int notificationId = ReminderUtils.getNotificationId(reminder);
+        // Same request code as cancelReminderAlarm. Matching ignores extras, so that
+        // method can cancel this without the JSON.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+
+        // Fires once at the earliest slot's next moment; onReceive then arms the one after.
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(), pendingIntent);
     }
 
     /**
-     * Walks forward from timeInMillis one day at a time, keeping the time of day. It stops at the
+     * Walks forward from today at timeInMillis's time of day, one day at a time. It stops at the
      * first day that is enabled in repeatDays (Reminder's days: Monday = 1 … Sunday = 7, index 0
-     * unused) and still lies in the future. If none qualifies within seven steps, the date seven
-     * days later is returned unchecked. Example: start Friday (4), after 3 steps (4 + 3) % 7 = 0,
-     * which is Monday, read at index 1.
+     * unused) and still lies in the future. If none qualifies within seven steps, the same day
+     * next week is returned: only today is enabled and its time has passed. Example: start
+     * Friday (4), after 3 steps (4 + 3) % 7 = 0, which is Monday, read at index 1.
      */
     private static Calendar getTimeForNextAlarm(long timeInMillis, List<Boolean> repeatDays) {
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(timeInMillis);
 
         long currentTimeInMillis = System.currentTimeMillis();
+        Calendar today = Calendar.getInstance();
+        today.setTimeInMillis(currentTimeInMillis);
+        start.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         int daysBetweenCurrentTimeAndStartCalendar  = getStartIndexFromTime(start);
         int dayIndex = 0;
 

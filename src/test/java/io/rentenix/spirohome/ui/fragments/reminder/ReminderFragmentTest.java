@@ -80,6 +80,20 @@ public class ReminderFragmentTest {
     }
 
     @Test
+    public void aReminderSetLongAgoArmsItsEarliestTimeAndOnFiringItsNext() {
+        long now = System.currentTimeMillis();
+        long tenDays = 10 * 24 * 60 * 60 * 1000L;
+        saveReminder(0, now + 3000 - tenDays, now + 60 * 60000 - tenDays);
+        ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(now + 3000, alarm.getTriggerAtMs());
+
+        AppHost.runUntil(() -> System.currentTimeMillis() > alarm.getTriggerAtMs(), 10000); // the machine's clock
+        alarms.fireAlarm(alarm);
+        AppHost.idle(100);
+        assertEquals(now + 60 * 60000, alarms.peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
     public void switchingAReminderOffCancelsItsAlarmAndOnSetsItAgain() {
         saveReminder(0, 0);
         Activity list = openReminders();
@@ -117,17 +131,24 @@ public class ReminderFragmentTest {
 
     /** Stores an active reminder of the type for every day, hours from now, as the add screen does; returns its time. */
     private long saveReminder(int type, int hours) {
+        long time = (System.currentTimeMillis() / 60000 + hours * 60) * 60000;
+        saveReminder(type, time);
+        return time;
+    }
+
+    /** Stores an active reminder of the type for every day at the given times, as the add screen does. */
+    private void saveReminder(int type, long... times) {
         Reminder reminder = new Reminder();
         reminder.setType(type);
         reminder.setClinic("Hillview Lung Centre");
         reminder.setStaff("Omar Haddad");
-        long time = (System.currentTimeMillis() / 60000 + hours * 60) * 60000;
-        reminder.setTime(time, 0);
+        for (int slot = 0; slot < times.length; slot++) {
+            reminder.setTime(times[slot], slot);
+        }
         for (int day = Reminder.MON; day <= Reminder.SUN; day++) {
             reminder.setDay(day, true);
         }
         reminder.setActive(true);
         LocalDataManager.saveReminder(reminder, saved -> AlarmReceiver.setReminderAlarm(app, reminder));
-        return time;
     }
 }
