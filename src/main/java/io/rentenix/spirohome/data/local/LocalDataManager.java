@@ -192,7 +192,7 @@ public class LocalDataManager {
   }
 
   /**
-   * Builds one chart point per day (per month for YEAR) from pre-tests only. All nine series get
+   * Builds one chart point per day (per month for YEAR) from pre-tests only. All twelve series get
    * the same x values whichever parameter is chosen; the parameter and quality only decide which
    * tests count.
    */
@@ -335,6 +335,14 @@ public class LocalDataManager {
                       new Entry(dayDiffOrMonthDiff, (float) averageParameters.getFvc()));
               trendData.getFvcWorstEntry().add(
                       new Entry(dayDiffOrMonthDiff, (float) worstParameters.getFvc()));
+
+
+              trendData.getFev1FvcBestEntry().add(
+                      new Entry(dayDiffOrMonthDiff, (float) bestParameters.getFev1_Fvc()));
+              trendData.getFev1FvcAverageEntry().add(
+                      new Entry(dayDiffOrMonthDiff, (float) averageParameters.getFev1_Fvc()));
+              trendData.getFev1FvcWorstEntry().add(
+                      new Entry(dayDiffOrMonthDiff, (float) worstParameters.getFev1_Fvc()));
 
               // Counts accepted tests, one best measurement each, across every plotted group.
               trendData.setSessionCount(trendData.getSessionCount() + acceptedMeasurements.size());

@@ -22,6 +22,10 @@ public class TrendViewModel {
     private List<Entry> pefWorstEntry = new ArrayList<>();
     private List<Entry> pefAverageEntry = new ArrayList<>();
 
+    private List<Entry> fev1FvcBestEntry = new ArrayList<>();
+    private List<Entry> fev1FvcWorstEntry = new ArrayList<>();
+    private List<Entry> fev1FvcAverageEntry = new ArrayList<>();
+
     private int sessionCount;
 
 
@@ -59,6 +63,18 @@ public class TrendViewModel {
 
     public List<Entry> getPefWorstEntry() {
         return pefWorstEntry;
+    }
+
+    public List<Entry> getFev1FvcBestEntry() {
+        return fev1FvcBestEntry;
+    }
+
+    public List<Entry> getFev1FvcWorstEntry() {
+        return fev1FvcWorstEntry;
+    }
+
+    public List<Entry> getFev1FvcAverageEntry() {
+        return fev1FvcAverageEntry;
     }
 
     public int getSessionCount() {
@@ -104,6 +120,18 @@ public class TrendViewModel {
 
     public float getAverageFvc() {
         return findAverage(fvcAverageEntry);
+    }
+
+    public float getBestFev1Fvc() {
+        return findMax(fev1FvcBestEntry);
+    }
+
+    public float getWorstFev1Fvc() {
+        return findMin(fev1FvcWorstEntry);
+    }
+
+    public float getAverageFev1Fvc() {
+        return findAverage(fev1FvcAverageEntry);
     }
 
     /**

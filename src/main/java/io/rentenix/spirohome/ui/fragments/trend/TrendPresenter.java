@@ -126,8 +126,8 @@ public class TrendPresenter {
     }
 
     /**
-     * Runs only when sessionCount is non-zero. Any parameterType other than PEF, FVC or FEV1
-     * throws here.
+     * Runs only when sessionCount is non-zero. Any parameterType other than PEF, FVC, FEV1 or
+     * FEV1/FVC throws here.
      */
     private void fetchInformation() {
         int sessionCount = trendViewModel.getSessionCount();
@@ -149,6 +149,11 @@ public class TrendPresenter {
                 bestValue = trendViewModel.getBestFev1();
                 worstValue = trendViewModel.getWorstFev1();
                 avgValue = trendViewModel.getAverageFev1();
+                break;
+            case "FEV1/FVC":
+                bestValue = trendViewModel.getBestFev1Fvc();
+                worstValue = trendViewModel.getWorstFev1Fvc();
+                avgValue = trendViewModel.getAverageFev1Fvc();
                 break;
             default:
                 throw new IllegalStateException("Unexpected value: " + parameterType);
@@ -199,6 +204,19 @@ public class TrendPresenter {
                         break;
                     case AVERAGE:
                         data = trendViewModel.getFev1AverageEntry();
+                        break;
+                }
+                break;
+            case "FEV1/FVC":
+                switch (trendFilter) {
+                    case BEST:
+                        data = trendViewModel.getFev1FvcBestEntry();
+                        break;
+                    case WORST:
+                        data = trendViewModel.getFev1FvcWorstEntry();
+                        break;
+                    case AVERAGE:
+                        data = trendViewModel.getFev1FvcAverageEntry();
                         break;
                 }
                 break;
@@ -270,7 +288,8 @@ public class TrendPresenter {
 
         // Predicted Value
         float predictedValue = 0;
-        // Without a prediction the fallbacks are PEF 10, FEV1 6, FVC 8. Other parameters keep 0.
+        // Without a prediction the fallbacks are PEF 10, FEV1 6, FVC 8, FEV1/FVC 80 (a percentage,
+        // as the measured ratio is). Other parameters keep 0.
         switch (parameterType) {
             case "PEF":
                 predictedValue = prediction == null ? 10 : prediction.getPef();
@@ -280,6 +299,9 @@ public class TrendPresenter {
                 break;
             case "FVC":
                 predictedValue = prediction == null ? 8 : prediction.getFvc();
+                break;
+            case "FEV1/FVC":
+                predictedValue = prediction == null ? 80 : prediction.getFev1_Fvc();
                 break;
         }
         // The y-axis top is 1.6 × predicted, truncated. For example, 5.3 gives 8.48, which becomes
@@ -322,6 +344,10 @@ public class TrendPresenter {
             case "FEV1":
                 bestEntry = trendViewModel.getFev1BestEntry();
                 worstEntry = trendViewModel.getFev1WorstEntry();
+                break;
+            case "FEV1/FVC":
+                bestEntry = trendViewModel.getFev1FvcBestEntry();
+                worstEntry = trendViewModel.getFev1FvcWorstEntry();
                 break;
         }
         List<ILineDataSet> lineDataSets = new ArrayList<>();

@@ -53,11 +53,7 @@ public class TrendFragmentTest {
         StoredSessions.store(StoredSessions.fvc(10, 9, 2.6f, 3.5f, 6.5f, "B"), synced);
         StoredSessions.store(StoredSessions.fvc(40, 9, 3.5f, 4.5f, 8f, "A"), synced);   // before the month
 
-        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.tap(main.findViewById(R.id.navigation_trend));
-        AppHost.settle(main);
-        trend = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TrendFragment).findFirst().get().requireView();
+        openTrend();
         tap(R.id.btnFilterParameter);
         tap(R.id.btnSelectFev1);
         tap(R.id.btnFilterTime);
@@ -81,6 +77,31 @@ public class TrendFragmentTest {
         tap(R.id.btnSelectAverage);
         assertEquals("2", text(R.id.tvPerformedTestCount));
         assertEquals("2.50", text(R.id.tvAverageValue));
+    }
+
+    @Test
+    public void showsFev1OverFvcAsAPercentOfBestWorstAndAverage() {
+        LocalDataManager.SyncStatus synced = LocalDataManager.SyncStatus.COMPLETED;
+        StoredSessions.store(StoredSessions.fvc(1, 9, 2.0f, 4.0f, 6f, "A"), synced);    // 50 %
+        StoredSessions.store(StoredSessions.fvc(1, 11, 3.0f, 4.0f, 7f, "A"), synced);   // 75 %
+        StoredSessions.store(StoredSessions.fvc(5, 9, 2.4f, 3.0f, 6f, "A"), synced);    // 80 %
+
+        openTrend();
+        tap(R.id.btnFilterParameter);
+        tap(R.id.btnSelectFev1Fvc);
+
+        assertEquals("80.00", text(R.id.tvBestValue));
+        assertEquals("50.00", text(R.id.tvWorstValue));
+        // The mean of the two days' means: (62.5 + 80) / 2.
+        assertEquals("71.25", text(R.id.tvAverageValue));
+    }
+
+    private void openTrend() {
+        MainActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppHost.tap(main.findViewById(R.id.navigation_trend));
+        AppHost.settle(main);
+        trend = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrendFragment).findFirst().get().requireView();
     }
 
     private void tap(int id) {
