@@ -336,7 +336,6 @@ public class LocalDataManager {
               trendData.getFvcWorstEntry().add(
                       new Entry(dayDiffOrMonthDiff, (float) worstParameters.getFvc()));
 
-
               trendData.getFev1FvcBestEntry().add(
                       new Entry(dayDiffOrMonthDiff, (float) bestParameters.getFev1_Fvc()));
               trendData.getFev1FvcAverageEntry().add(
