@@ -94,7 +94,9 @@ public class MoreFragmentTest {
             assertEquals(Uri.parse(help.getString(urls[i])), next.getData());
         }
         AppHost.tap(help.findViewById(R.id.tvPredictedReferences));
-        assertEquals("PredictedReferencesFragment", shown(AppHost.start(AppHost.nextStarted())).getClass().getSimpleName());
+        AppCompatActivity references = AppHost.start(AppHost.nextStarted());
+        assertEquals("PredictedReferencesFragment", shown(references).getClass().getSimpleName());
+        assertTrue(AppHost.shows(references.getWindow().getDecorView(), references.getString(R.string.predicted_references_gli)));
     }
 
     @Test
