@@ -32,12 +32,12 @@ public class PefPredictedCalculation {
     }
 
     /**
-     * Only the male branch uses age; the female result depends on height alone.
+     * Both branches use height and age, with separate coefficients per gender.
      */
     private static float calculatePefWithECCS1993(PredictedValue.Gender gender, float age, float height) {
         float pefPred;
         if (gender == PredictedValue.Gender.FEMALE) {
-            pefPred = 0.055f * height - 0.75f - 1.11f;
+            pefPred = 0.055f * height - 0.030f * age - 1.11f;
         } else {
             // Example: height 175 and age 30 give 10.745 - 1.29 + 0.15 = 9.605.
             pefPred = 0.0614f * height - 0.043f * age + 0.15f;
