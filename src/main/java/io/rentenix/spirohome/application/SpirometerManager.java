@@ -28,8 +28,13 @@ public class SpirometerManager {
         }
 
         @Override
-        public void onConnectionStateChange(ConnectionState state, String deviceAddress, String deviceName) {
-            super.onConnectionStateChange(state, deviceAddress, deviceName);
+        public void onConnectionStateChange(ConnectionState state, String deviceName, String deviceAddress) {
+            super.onConnectionStateChange(state, deviceName, deviceAddress);
+            // Events from a device other than the one held are ignored.
+            if (mSpirohomeDevice != null && deviceAddress != null
+                    && !deviceAddress.equals(mSpirohomeDevice.getAddress())) {
+                return;
+            }
             // States other than CONNECTED and DISCONNECTED are ignored.
             switch (state) {
                 case CONNECTED:
@@ -49,6 +54,14 @@ public class SpirometerManager {
         // A null device leaves the current device and its listener as they were.
         if (spirometerDevice == null) {
             return;
+        }
+        if (mSpirohomeDevice != null && mSpirohomeDevice != spirometerDevice) {
+            try {
+                mSpirohomeDevice.setAutoConnect(false);
+                mSpirohomeDevice.disconnect();
+            } catch (Exception e) {
+                Logger.logCatchError(e);
+            }
         }
         try {
             mSpirohomeDevice = spirometerDevice;
