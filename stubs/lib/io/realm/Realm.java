@@ -11,6 +11,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Realm implements Closeable {
@@ -207,6 +208,11 @@ public class Realm implements Closeable {
             }
         }
         return copies;
+    }
+
+    /** An unmanaged copy of one stored object. */
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        return copyFromRealm(Collections.singletonList(object)).get(0);
     }
 
     public void deleteAll() {

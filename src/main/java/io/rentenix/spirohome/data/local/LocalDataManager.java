@@ -113,10 +113,12 @@ public class LocalDataManager {
           }
         }, () -> {
           // Transaction was a success.
+          realm.close();
           if (listener != null) {
             listener.onSavedLocalSession(session.get_id());
           }
         }, error -> {
+          realm.close();
           // Guards the error callback so an exception thrown by the listener is logged rather than
           // propagated from the failure handler.
           try {
@@ -162,6 +164,7 @@ public class LocalDataManager {
       }
 
     });
+    realm.close();
   }
 
   /**
@@ -392,6 +395,7 @@ public class LocalDataManager {
         session.setSynchronizationStatus(syncStatus.toString());
       }
     });
+    defaultInstance.close();
   }
 
   /**
@@ -481,7 +485,8 @@ public class LocalDataManager {
    * highest id lets the next save reuse it.
    */
   public static void saveReminder(Reminder reminder, TransactionListener transactionListener) {
-    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync(realm -> {
       Number currentMaxId = realm.where(ReminderRealmObject.class).max("uuid");
       int newId = 1;
       if (currentMaxId != null) {
@@ -490,7 +495,13 @@ public class LocalDataManager {
       String json = new Gson().toJson(reminder);
       ReminderRealmObject newReminder = realm.createObject(ReminderRealmObject.class, newId);
       newReminder.setReminder(json);
-    }, () -> transactionListener.onSuccess(true), error -> transactionListener.onSuccess(false));
+    }, () -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(true);
+    }, error -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(false);
+    });
   }
 
   /**
@@ -499,31 +510,44 @@ public class LocalDataManager {
    */
   public static void updateReminder(Integer uuid, Reminder reminder,
                                     TransactionListener transactionListener) {
-    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync(realm -> {
       ReminderRealmObject realmReminder =
               realm.where(ReminderRealmObject.class).equalTo("uuid", uuid)
                       .findFirst();
       realmReminder.setReminder(new Gson().toJson(reminder));
-    }, () -> transactionListener.onSuccess(true), error -> transactionListener.onSuccess(false));
+    }, () -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(true);
+    }, error -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(false);
+    });
   }
 
   public static void deleteReminder(Integer uuid, TransactionListener transactionListener) {
-    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync(realm -> {
       ReminderRealmObject realmReminder =
               realm.where(ReminderRealmObject.class).equalTo("uuid", uuid)
                       .findFirst();
       realmReminder.deleteFromRealm();
     }, () -> {
       // Transaction was a success.
+      defaultRealm.close();
       transactionListener.onSuccess(true);
-    }, error -> transactionListener.onSuccess(false));
+    }, error -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(false);
+    });
   }
 
   public static List<ReminderRealmObject> getReminders() {
-    Realm realm = Realm.getDefaultInstance();
-    // copyFromRealm returns unmanaged copies, which stay readable independently of this Realm
-    // instance.
-    return realm.copyFromRealm(realm.where(ReminderRealmObject.class).findAllAsync());
+    try (Realm realm = Realm.getDefaultInstance()) {
+      // copyFromRealm returns unmanaged copies, which stay readable after this Realm instance is
+      // closed.
+      return realm.copyFromRealm(realm.where(ReminderRealmObject.class).findAll());
+    }
   }
 
   /**
@@ -538,7 +562,7 @@ public class LocalDataManager {
     Reminder closestReminder = null;
 
     Realm realm = Realm.getDefaultInstance();
-    RealmResults<ReminderRealmObject> reminders = realm.where(ReminderRealmObject.class).findAllAsync();
+    RealmResults<ReminderRealmObject> reminders = realm.where(ReminderRealmObject.class).findAll();
     for (ReminderRealmObject reminderRealmObject : reminders) {
       Reminder reminder = reminderRealmObject.getReminderObject();
       if (reminder != null && (reminder.getType() == 3)) {
@@ -569,6 +593,7 @@ public class LocalDataManager {
         }
       }
     }
+    realm.close();
     return closestReminder;
 
   }
@@ -577,7 +602,8 @@ public class LocalDataManager {
    * Synchronous upsert keyed by template id. Stored templates missing from the list are kept.
    */
   public static void saveSurveyTemplatesForLocal(List<SurveyTemplate> surveyTemplateList) {
-    Realm.getDefaultInstance().executeTransaction((realm) -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransaction((realm) -> {
       for (SurveyTemplate surveyTemplate : surveyTemplateList) {
         SurveyTemplatesForLocal lfSurveyTemplate = new SurveyTemplatesForLocal();
         lfSurveyTemplate.setUuid(surveyTemplate.getId());
@@ -585,6 +611,7 @@ public class LocalDataManager {
         realm.insertOrUpdate(lfSurveyTemplate);
       }
     });
+    defaultRealm.close();
   }
 
   /**
@@ -608,11 +635,12 @@ public class LocalDataManager {
   public static List<SurveyTemplate> getAllSurveyTemplates() {
     Realm realm = Realm.getDefaultInstance();
     RealmResults<SurveyTemplatesForLocal> localSurvey =
-        realm.where(SurveyTemplatesForLocal.class).findAllAsync();
+        realm.where(SurveyTemplatesForLocal.class).findAll();
     List<SurveyTemplate> surveyTemplateArrayList = new ArrayList<>();
     for (SurveyTemplatesForLocal surveyTemplatesForLocal : localSurvey) {
       surveyTemplateArrayList.add(surveyTemplatesForLocal.getTemplates());
     }
+    realm.close();
     return surveyTemplateArrayList;
   }
 
@@ -622,7 +650,8 @@ public class LocalDataManager {
    * list is non-empty.
    */
   public static void saveSurveyForLocal(SurveyRequest lfSurvey) {
-    Realm.getDefaultInstance().executeTransactionAsync((realm) -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync((realm) -> {
       SurveyForLocal lfTemplate =
           realm.createObject(SurveyForLocal.class, lfSurvey.getSurveyId());
       lfTemplate.setSynchronizationStatus(SyncStatus.NEW.toString());
@@ -631,8 +660,10 @@ public class LocalDataManager {
       lfTemplate.setSurveyAnswers(lfSurvey);
       lfTemplate.setAnswerCompleted(!lfSurvey.getAnswers().isEmpty());
     }, () -> {
+      defaultRealm.close();
       Log.i("TAG", "onSuccess:");
     }, (error) -> {
+      defaultRealm.close();
       Log.i("TAG", "onError: " + error);
     });
   }
@@ -645,7 +676,7 @@ public class LocalDataManager {
       try (Realm realm = Realm.getDefaultInstance()) {
         SurveyForLocal localSurveys = realm.where(SurveyForLocal.class).
             equalTo("sessionId", sessionId).findFirst();
-        return localSurveys;
+        return localSurveys == null ? null : realm.copyFromRealm(localSurveys);
       }
     } catch (Exception exception) {
       Logger.logCatchError(exception);
@@ -659,7 +690,8 @@ public class LocalDataManager {
    */
   public static void updateSurvey(String sessionId, SurveyRequest surveyRequest
       , String syncStatus, TransactionListener transactionListener) {
-    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync(realm -> {
       SurveyForLocal realmResults =
           realm.where(SurveyForLocal.class).equalTo("uuid", sessionId)
               .findFirst();
@@ -668,8 +700,10 @@ public class LocalDataManager {
       realmResults.setAnswerCompleted(!surveyRequest.getAnswers().isEmpty());
     }, () -> {
       // Transaction was a success.
+      defaultRealm.close();
       transactionListener.onSuccess(true);
     }, error -> {
+      defaultRealm.close();
       transactionListener.onSuccess(false);
     });
   }
@@ -712,10 +746,13 @@ public class LocalDataManager {
             .getTestDate(), DateHelpers.TEST_TIME_FORMAT), 1);
         Date todayDate = DateHelpers.getCurrentDate();
         if (todayDate.before(tomorrowDate)) {
-          return surveyForLocal;
+          SurveyForLocal uncompletedSurvey = realm.copyFromRealm(surveyForLocal);
+          realm.close();
+          return uncompletedSurvey;
         }
       }
     }
+    realm.close();
     return null;
   }
 
@@ -724,8 +761,8 @@ public class LocalDataManager {
    * overwriting any local status, and failures are only logged.
    */
   public static void saveAllSurveys(List<SurveyResponse> surveyResponseList) {
-    Realm realm = Realm.getDefaultInstance();
     for (SurveyResponse surveyResponse : surveyResponseList) {
+      Realm realm = Realm.getDefaultInstance();
       realm.executeTransactionAsync((realm1) -> {
         SurveyForLocal surveyForLocal = realm1.where(SurveyForLocal.class).
             equalTo("uuid", surveyResponse.getId()).findFirst();
@@ -755,8 +792,10 @@ public class LocalDataManager {
         }
 
       }, () -> {
+        realm.close();
         Log.i("TAG", "onSuccess:");
       }, (error) -> {
+        realm.close();
         Log.i("TAG", "onError: " + error);
       });
 
@@ -767,14 +806,17 @@ public class LocalDataManager {
    * Deletes by survey uuid. An unknown id fails the transaction, which is only logged.
    */
   public static void deleteSurvey(String surveyId) {
-    Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync(realm -> {
       SurveyForLocal realmResults = realm.where(SurveyForLocal.class).equalTo("uuid", surveyId)
           .findFirst();
       realmResults.deleteFromRealm();
     }, () -> {
       // Transaction was a success.
+      defaultRealm.close();
       Log.i("TAG", "onSuccess:");
     }, error -> {
+      defaultRealm.close();
       Log.i("TAG", "onError: " + error);
     });
   }
