@@ -38,7 +38,8 @@ public class SubjectSyncProcessor extends SyncProcessor{
                 BaseResponse baseResponse = response.body();
                 // The sync flag is cleared only on a successful result. A failed or empty response
                 // leaves the patient to be sent again on the next start.
-                if (baseResponse != null && baseResponse.getResult().isSuccess()){
+                if (baseResponse != null && baseResponse.getResult() != null
+                        && baseResponse.getResult().isSuccess()){
                     patient.setSyncAvailable(false);
                     SharedPref.getSharedInstance().setPatient(patient);
                 }
