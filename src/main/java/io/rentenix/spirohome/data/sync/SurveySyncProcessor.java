@@ -42,6 +42,10 @@ public class SurveySyncProcessor extends SyncProcessor{
             SurveyRequest survey = queue.remove(0);
             // A survey saved without a subject gets the current patient's id before upload.
             if (survey.getSubjectId() == null || survey.getSubjectId().isEmpty()){
+                if (SharedPref.getSharedInstance().getPatient() == null){
+                    checkAsynchronousSurveyFromQueue();
+                    return;
+                }
                 survey.setSubjectId(SharedPref.getSharedInstance().getPatient().get_id());
             }
             upsertSurvey(survey);
