@@ -52,11 +52,15 @@ public class SyncSessionService extends IntentService {
                 if (sessionIdsResponse!=null){
                     unsavedSessionIds = sessionIdsResponse.getSessionIds();
                     mergeSessionIds();
+                }else{
+                    // A failed or empty answer ends the pass, so a later event can start a new one.
+                    sendSyncStatus(SyncSessionService.SyncStatus.Completed);
                 }
             }
 
             @Override
             public void onFailure(Call<SessionIdsResponse> call, Throwable t) {
+                sendSyncStatus(SyncSessionService.SyncStatus.Completed);
             }
         });
     }
