@@ -107,7 +107,7 @@ public class DateHelpers {
             first = format.parse(firstParse);
             second = format.parse(firstSecond);
             long diff = Math.abs(first.getTime() - second.getTime());
-            return (int) TimeUnit.MILLISECONDS.toDays(diff);
+            return (int) Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
         } catch (ParseException e) {
             Logger.logCatchError(e);
         }
