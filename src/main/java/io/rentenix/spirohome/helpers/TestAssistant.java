@@ -54,6 +54,7 @@ public class TestAssistant {
     }
 
     public void stopTextToSpeech() {
+        stop();
         if (textToSpeech != null) {
             textToSpeech.stop();
             // After shutdown this engine cannot speak again; a new TestAssistant is needed.

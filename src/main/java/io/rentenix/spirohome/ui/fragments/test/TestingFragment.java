@@ -141,6 +141,13 @@ public class TestingFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the beep player and the speech engine made in onCreateView.
+        mTestAssistant.stopTextToSpeech();
+    }
+
+    @Override
     public void initViews(View view) {
         super.initViews(view);
 
