@@ -80,6 +80,9 @@ public class Check {
     else if (pass.length() < passwordLimit)
       return SignFeedback.passwordShort;
 
+    if (signType == null)
+      return SignFeedback.success;
+
     switch (signType) {
       case mailAddress:
         if (!Patterns.EMAIL_ADDRESS.matcher(userName).matches())
