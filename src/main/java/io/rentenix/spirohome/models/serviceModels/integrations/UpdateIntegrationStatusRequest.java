@@ -9,4 +9,8 @@ public class UpdateIntegrationStatusRequest {
     public String getSubjectId() {
         return subjectId;
     }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
 }
