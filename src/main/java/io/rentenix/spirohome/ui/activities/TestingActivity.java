@@ -303,11 +303,11 @@ public class TestingActivity
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            boolean cameraAndMicPermissionGranted = true;
+            boolean cameraAndMicPermissionGranted = grantResults.length > 0;
 
             for (int grantResult : grantResults) {
-                // An empty grantResults array leaves this true, so a cancelled request is treated
-                // as granted. Any single denial turns it false.
+                // An empty grantResults array leaves this false, so a cancelled request is treated
+                // as denied. Any single denial turns it false.
                 cameraAndMicPermissionGranted &= grantResult == PackageManager.PERMISSION_GRANTED;
             }
 
@@ -737,8 +737,15 @@ public class TestingActivity
 
         pulmonaryFunctionTestPresenter.destroy();
 
+        if (mCurrentAlertDialog != null && mCurrentAlertDialog.isShowing()) {
+            mCurrentAlertDialog.dismiss();
+        }
+
         if (isVirtualSpirometryTest()) {
             virtualSpirometryPresenter.destroy();
+            AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            am.setMode(AudioManager.MODE_NORMAL);
+            am.setSpeakerphoneOn(false);
         }
     }
 
