@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements
                 return true;
             case R.id.navigation_test:
                 mainPresenter.startTest();
-                return true;
+                return false;
             case R.id.navigation_trend:
                 shadowView.setVisibility(View.GONE);
                 toolbar.setTitle(R.string.main_trend);
