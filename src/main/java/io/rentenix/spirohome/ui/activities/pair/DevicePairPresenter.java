@@ -188,6 +188,7 @@ public class DevicePairPresenter  {
 
         // The first device whose name contains the serial wins. For example, serial "S01AB"
         // matches "Spirohome-S01AB12".
+        pairedDevice = null;
         for (SpirometerDevice device : deviceList) {
             if (device.getName().contains(serialNumber)) {
                 pairedDevice = device;
