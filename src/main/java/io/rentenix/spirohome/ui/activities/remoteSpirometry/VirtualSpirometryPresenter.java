@@ -357,7 +357,9 @@ public class VirtualSpirometryPresenter {
 
                 // Cancels the 70 s timeout. The call controls only become clickable once someone
                 // has joined.
-                stopRemoteParticipantWaitingControl();
+                if (remoteParticipantWaitingHandler != null) {
+                    stopRemoteParticipantWaitingControl();
+                }
                 btnChangeAudioStatus.setClickable(true);
                 btnChangeVideoStatus.setClickable(true);
                 btnOpenTestingStep.setClickable(true);
@@ -476,10 +478,10 @@ public class VirtualSpirometryPresenter {
             @Override
             public void onAudioTrackEnabled(@NonNull RemoteParticipant remoteParticipant, @NonNull RemoteAudioTrackPublication remoteAudioTrackPublication) {
                 ivRemoteParticipantMicStatus.setVisibility(View.GONE);
-                // This assumes the remote participant has at least one video publication, since
-                // index 0 is read without a check. If the camera is still off, the status text
-                // drops the mic part and shows the camera-off message only.
-                if (!remoteParticipant.getRemoteVideoTracks().get(0).isTrackEnabled()) {
+                // Index 0 is read only when the remote participant has a video publication. If the
+                // camera is still off, the status text drops the mic part and shows the camera-off
+                // message only.
+                if (remoteParticipant.getRemoteVideoTracks().size() > 0 && !remoteParticipant.getRemoteVideoTracks().get(0).isTrackEnabled()) {
                     tvVirtualCallStatus.setText(activity.getString(R.string.virtual_spirometry_call_remote_participant_cam_off));
                 }
             }
@@ -487,9 +489,9 @@ public class VirtualSpirometryPresenter {
             @Override
             public void onAudioTrackDisabled(@NonNull RemoteParticipant remoteParticipant, @NonNull RemoteAudioTrackPublication remoteAudioTrackPublication) {
                 ivRemoteParticipantMicStatus.setVisibility(View.VISIBLE);
-                // This assumes a video publication at index 0. The combined camera-and-mic message
-                // is shown only when video is also off.
-                if (!remoteParticipant.getRemoteVideoTracks().get(0).isTrackEnabled()) {
+                // Index 0 is read only when a video publication exists. The combined camera-and-mic
+                // message is shown only when video is also off.
+                if (remoteParticipant.getRemoteVideoTracks().size() > 0 && !remoteParticipant.getRemoteVideoTracks().get(0).isTrackEnabled()) {
                     tvVirtualCallStatus.setText(activity.getString(R.string.virtual_spirometry_call_remote_participant_cam_and_mic_off));
                     tvVirtualCallStatus.setVisibility(View.VISIBLE);
                 }
@@ -502,9 +504,9 @@ public class VirtualSpirometryPresenter {
 
             @Override
             public void onVideoTrackDisabled(@NonNull RemoteParticipant remoteParticipant, @NonNull RemoteVideoTrackPublication remoteVideoTrackPublication) {
-                // This assumes an audio publication at index 0. The status text and the mic icon
-                // reflect whether the mic is off as well as the camera.
-                if (!remoteParticipant.getRemoteAudioTracks().get(0).isTrackEnabled()) {
+                // Index 0 is read only when an audio publication exists. The status text and the
+                // mic icon reflect whether the mic is off as well as the camera.
+                if (remoteParticipant.getRemoteAudioTracks().size() > 0 && !remoteParticipant.getRemoteAudioTracks().get(0).isTrackEnabled()) {
                     tvVirtualCallStatus.setText(activity.getString(R.string.virtual_spirometry_call_remote_participant_cam_and_mic_off));
                     ivRemoteParticipantMicStatus.setVisibility(View.VISIBLE);
                 } else {
