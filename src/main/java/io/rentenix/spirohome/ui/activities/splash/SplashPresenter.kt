@@ -30,9 +30,14 @@ class SplashPresenter(private val listener: SplashListener) : BasePresenter() {
                         call: Call<LoginResponse>?,
                         response: Response<LoginResponse>?,
                     ) {
-                        // A missing body or result counts as success, so only an explicit failure
-                        // clears the session.
-                        val isSuccess = response?.body()?.result?.isSuccess ?: true
+                        // A missing body keeps the stored patient, as on a network failure. A
+                        // missing result counts as success, so only an explicit failure clears
+                        // the session.
+                        if (response?.body() == null) {
+                            redirectUserToPage(mSubject)
+                            return
+                        }
+                        val isSuccess = response.body()?.result?.isSuccess ?: true
                         if (isSuccess) {
                             val mSubject = response?.body()?.patient
                             // The stored password is copied back onto the returned patient,
@@ -82,6 +87,7 @@ class SplashPresenter(private val listener: SplashListener) : BasePresenter() {
         realmDefaultInstance.beginTransaction()
         realmDefaultInstance.deleteAll()
         realmDefaultInstance.commitTransaction()
+        realmDefaultInstance.close()
         SharedPref.getSharedInstance().removeAll()
         Logger.setUserId("")
     }
