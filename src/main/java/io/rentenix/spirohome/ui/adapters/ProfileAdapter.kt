@@ -1,6 +1,7 @@
 package io.rentenix.spirohome.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,8 @@ class ProfileAdapter(adapterObject: ProfileAdapterModel) :
             // A missing type counts as NULL, so only LOGOUT rows get the coral title.
             if (retModel?.type ?: ProfileTabs.NULL == ProfileTabs.LOGOUT) {
                 holder.binding.tvRowTitle.setTextColor(ContextCompat.getColor(context, R.color.coral))
+            } else {
+                holder.binding.tvRowTitle.setTextColor(holder.defaultTitleColors)
             }
         }
 
@@ -77,5 +80,8 @@ class ProfileAdapter(adapterObject: ProfileAdapterModel) :
     override fun getItemCount(): Int {
         return itemList?.size ?: 0
     }
-    inner class ViewHolder(val binding: RowProfileBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: RowProfileBinding) : RecyclerView.ViewHolder(binding.root) {
+        // Title colours from the inflated layout, captured before any bind changes them.
+        val defaultTitleColors: ColorStateList = binding.tvRowTitle.textColors
+    }
 }
