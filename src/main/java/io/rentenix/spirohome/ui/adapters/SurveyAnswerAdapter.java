@@ -57,7 +57,8 @@ public class SurveyAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int answerOptionNumber = answerList.get(position).getAnswerOptionNumber();
 
         // Streams need API 24 (N), so older devices use a plain loop. Both paths take the first
-        // matching option. With no match, tvAnswer keeps whatever text it already had.
+        // matching option. With no match, tvAnswer is left empty.
+        itemViewHolder.tvAnswer.setText("");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             for (QuestionOption option : questionOptions) {
                 if (option.getOptionNumber() == answerOptionNumber) {
