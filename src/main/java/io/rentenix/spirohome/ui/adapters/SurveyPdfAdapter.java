@@ -67,6 +67,7 @@ public class SurveyPdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The row count comes from answerList, so questionList needs at least as many entries as
         // there are answers.
         int answerOptionNumber = answerList.get(position).getAnswerOptionNumber();
+        itemViewHolder.tvAnswer.setText("");
 
         // Streams need API 24 (N), so older devices use the plain loop. Both paths show the first
         // option whose number equals the chosen option number.
