@@ -98,6 +98,7 @@ public class VirtualSpirometryInformationAdapter extends RecyclerView.Adapter<Re
             // reports that row.
             itemView.setOnClickListener(view -> {
                 final int itemPosition = getAbsoluteAdapterPosition();
+                if (itemPosition == RecyclerView.NO_POSITION) return;
                 itemClickListener.onClick(itemList.get(itemPosition));
             });
 
