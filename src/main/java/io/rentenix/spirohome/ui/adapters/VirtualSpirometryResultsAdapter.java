@@ -77,6 +77,8 @@ public class VirtualSpirometryResultsAdapter extends RecyclerView.Adapter<Recycl
             // only when it differs from the previous card's date, so activities must be ordered
             // with same-day items next to each other.
             if (position == 0) {
+                itemViewHolder.tvDay.setVisibility(View.VISIBLE);
+                itemViewHolder.tvDate.setVisibility(View.VISIBLE);
                 itemViewHolder.tvDay.setText(DateHelpers.convert(DateHelpers.UTC_TIME_FORMAT, DateHelpers.DAY_NAME_FULL_FORMAT, date));
                 itemViewHolder.tvDate.setText(DateHelpers.convert(DateHelpers.UTC_TIME_FORMAT, DateHelpers.DAY_AND_MONTH_AND_DAY_NAME_FULL_FORMAT, date));
             } else {
@@ -89,9 +91,10 @@ public class VirtualSpirometryResultsAdapter extends RecyclerView.Adapter<Recycl
                 String beforeCardDate = DateHelpers.convert(DateHelpers.UTC_TIME_FORMAT, DateHelpers.DAY_AND_MONTH_AND_DAY_NAME_FORMAT, beforeDate);
                 String cardDate = DateHelpers.convert(DateHelpers.UTC_TIME_FORMAT, DateHelpers.DAY_AND_MONTH_AND_DAY_NAME_FORMAT, date);
 
-                if (!cardDate.equals(beforeCardDate))
+                if (!cardDate.equals(beforeCardDate)) {
+                    itemViewHolder.tvDate.setVisibility(View.VISIBLE);
                     itemViewHolder.tvDate.setText(cardDate);
-                else
+                } else
                     itemViewHolder.tvDate.setVisibility(View.GONE);
             }
 
@@ -167,6 +170,8 @@ public class VirtualSpirometryResultsAdapter extends RecyclerView.Adapter<Recycl
                 itemViewHolder.tvTestType.setText(context.getString(R.string.virtual_spirometry_status_virtual_spirometry));
 
                 itemViewHolder.btnAddNote.setVisibility(View.VISIBLE);
+                itemViewHolder.cardLine.setVisibility(View.VISIBLE);
+                itemViewHolder.lytMeasurementDetail.setVisibility(View.VISIBLE);
 
                 MeasurementParameters measurementParameters = virtualSpirometryActivityPreTest.getParameters();
                 // The prediction is stored on the parameters object before the percentage getters
@@ -249,11 +254,11 @@ public class VirtualSpirometryResultsAdapter extends RecyclerView.Adapter<Recycl
 
             // Positions are read at click time, so clicks follow a holder's current row.
             // itemClickListener must be set before the first click.
-            itemView.setOnClickListener(view -> itemClickListener.cardOnClick(activitiesList.get(getAbsoluteAdapterPosition())));
+            itemView.setOnClickListener(view -> { if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.cardOnClick(activitiesList.get(getAbsoluteAdapterPosition())); });
 
-            btnJoinCall.setOnClickListener(view -> itemClickListener.onClickJoin(activitiesList.get(getAbsoluteAdapterPosition())));
+            btnJoinCall.setOnClickListener(view -> { if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onClickJoin(activitiesList.get(getAbsoluteAdapterPosition())); });
 
-            btnRejectCall.setOnClickListener(view -> itemClickListener.onClickReject(activitiesList.get(getAbsoluteAdapterPosition())));
+            btnRejectCall.setOnClickListener(view -> { if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onClickReject(activitiesList.get(getAbsoluteAdapterPosition())); });
 
         }
     }
