@@ -32,4 +32,8 @@ public class FooterDataForTimeline implements HeaderData
     public boolean isShow() {
         return show;
     }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
 }
