@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import java.util.Locale;
+
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.utils.DoubleUtils;
@@ -55,7 +57,7 @@ public class DoubleNumberPicker extends LinearLayout {
     }
 
     public float getValue() {
-        float value = Float.parseFloat(integerPicker.getValue() + "." + fractionPicker.getValue());
+        float value = Float.parseFloat(integerPicker.getValue() + "." + String.format(Locale.US, "%0" + fractionDigits() + "d", fractionPicker.getValue()));
         return DoubleUtils.round(value, decimals);
     }
 
@@ -63,6 +65,10 @@ public class DoubleNumberPicker extends LinearLayout {
         integerPicker.setMinValue(minValue);
         integerPicker.setMaxValue(maxValue);
         setFractionMinMaxValue(0, SharedPref.getSharedInstance().isUSSelected() ? 99 : 9);
+    }
+
+    private int fractionDigits() {
+        return String.valueOf(fractionPicker.getMaxValue()).length();
     }
 
     private void setFractionMinMaxValue(int minValue, int maxValue) {
@@ -81,7 +87,9 @@ public class DoubleNumberPicker extends LinearLayout {
     public void setValue(float floatValue) {
         float value = DoubleUtils.round(floatValue, decimals);
         String[] stringValues = String.valueOf(value).split("\\.");
-        int[] values = {Integer.parseInt(stringValues[0]), Integer.parseInt(stringValues[1])};
+        String fraction = stringValues[1];
+        while (fraction.length() < fractionDigits()) fraction += "0";
+        int[] values = {Integer.parseInt(stringValues[0]), Integer.parseInt(fraction.substring(0, fractionDigits()))};
         integerPicker.setValue(values[0]);
         fractionPicker.setValue(values[1]);
     }
