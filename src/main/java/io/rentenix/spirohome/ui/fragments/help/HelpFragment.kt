@@ -63,7 +63,6 @@ class HelpFragment : BaseFragmentForKotlin<FragmentHelpBinding, BasePresenter>()
     override fun setupViews() {
         super.setupViews()
         setHasOptionsMenu(false)
-        ApplicationClass.getEventBus().register(this)
 
         binding.tvHeader.text = getString(R.string.help_title)
     }
