@@ -49,16 +49,15 @@ public class FirmwareUpdatePresenter {
     private void prepareFirmwareFile() {
         File firmwareFile = new File(SharedPref.getSharedInstance().getOadFileUrlLocal());
         if (firmwareFile.exists()) {
-            try {
-                FileInputStream inputStream = new FileInputStream(firmwareFile);
+            try (FileInputStream inputStream = new FileInputStream(firmwareFile)) {
                 // get file length
                 int length = (int) firmwareFile.length();
 
                 // creates array (assuming the length fits in an int)
                 byte[] bytes = new byte[length];
-                // Assigned before the read, so the array is kept even if read throws.
-                oadFileContent = bytes;
                 inputStream.read(bytes, 0, length); //read file into bytes[]
+                // Assigned after the read, so the array is not kept if read throws.
+                oadFileContent = bytes;
                 newFirmwareRevision = FirmwareFileHelper.getFirmwareRevision(oadFileContent);
             } catch (IOException e) {
                 e.printStackTrace();
