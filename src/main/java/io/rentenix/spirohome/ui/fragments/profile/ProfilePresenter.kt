@@ -40,6 +40,7 @@ class ProfilePresenter(    val context: Context,
             realm.beginTransaction()
             realm.deleteAll()
             realm.commitTransaction()
+            realm.close()
             SharedPref.getSharedInstance().removeAll()
             Logger.setUserId("")
 
