@@ -458,6 +458,7 @@ public class AddReminderFragment extends BaseFragment implements TimePickerDialo
                         reminderTimeTextViewList.get(i).setText(ReminderUtils.getReadableTime(time));
                     }
                 }
+                updateAddReminderTimeButtonUI();
                 tvMonday.setSelected(reminder.getDay(1));
                 tvTuesday.setSelected(reminder.getDay(2));
                 tvWednesday.setSelected(reminder.getDay(3));
@@ -474,11 +475,9 @@ public class AddReminderFragment extends BaseFragment implements TimePickerDialo
         String hourString = hour24h < 10 ? "0" + hour24h : String.valueOf(hour24h);
         String minuteString = minute < 10 ? "0" + minute : String.valueOf(minute);
         String time = hourString + ":" + minuteString;
-        // Choosing slot one also hides slots two and three.
+        // Choosing slot one leaves slots two and three as they are.
         if (lytOneReminderTime.getVisibility() == View.GONE) {
             lytOneReminderTime.setVisibility(View.VISIBLE);
-            lytTwoReminderTime.setVisibility(View.GONE);
-            lytThreeReminderTime.setVisibility(View.GONE);
             tvOneReminderTime.setText(time);
             presenter.selectReminderTime(hour24h, minute, 0);
         } else if (lytTwoReminderTime.getVisibility() == View.GONE) {
@@ -561,17 +560,19 @@ public class AddReminderFragment extends BaseFragment implements TimePickerDialo
         }
 
         /**
-         * Only non-empty text is forwarded, so the field setters never receive an empty string
-         * from typing or from the type setters' blanking.
+         * Text that the type setters blank is not forwarded, so an edited reminder keeps its values
+         * until the fields are filled. A field that the user clears (it has the focus) reaches the
+         * presenter as empty: null for the clinic and staff names, which the presenter's check
+         * requires to be non-null, and an empty string otherwise.
          */
         @Override
         public void afterTextChanged(Editable editable) {
             String text = editable.toString();
 
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() || view.hasFocus()) {
                 switch (view.getId()) {
                     case R.id.etReminderClinicName:
-                        presenter.setClinicName(text);
+                        presenter.setClinicName(text.isEmpty() ? null : text);
                         break;
                     case R.id.etReminderDesc:
                         presenter.setDesc(text);
@@ -580,7 +581,7 @@ public class AddReminderFragment extends BaseFragment implements TimePickerDialo
                         presenter.setNote(text);
                         break;
                     case R.id.etReminderStaffName:
-                        presenter.setStaffName(text);
+                        presenter.setStaffName(text.isEmpty() ? null : text);
                         break;
                 }
             }
