@@ -229,9 +229,11 @@ class ResultPresenter {
     }
 
     /**
-     * Needs a loaded survey template, because the window dates are read before any branch.
+     * Returns NONE when neither a saved survey nor a survey template is loaded; otherwise needs a
+     * loaded survey template, because the window dates are read before any branch.
      */
     public SurveyStatus getSurveyStatus() {
+        if (surveyTemplate == null && surveyOfSession == null) return SurveyStatus.NONE; // no active surveys
         Date surveyStartDate = getSurveyStartDate();
         Date surveyEndDate = getSurveyEndDate();
         Date currentDate = DateHelpers.getCurrentDate();
@@ -241,7 +243,7 @@ class ResultPresenter {
         // Only a null id list counts here; an empty list falls through to the time-window checks.
         if (patient.getActiveSurveyTemplateIds() == null && surveyOfSession == null) {
             return SurveyStatus.NONE; // no active surveys
-        } else if (surveyOfSession != null && !surveyOfSession.getAnswers().isEmpty()) { // survey answers are available
+        } else if (surveyOfSession != null && surveyOfSession.getAnswers() != null && !surveyOfSession.getAnswers().isEmpty()) { // survey answers are available
             // Answered surveys expire only once now is past session time plus one day; unanswered
             // ones expire already at exactly that instant.
             if (currentDate.compareTo(sessionDateAfterOneDay) > 0) return SurveyStatus.COMPLETED_AND_EXPIRED; // expired and answered
