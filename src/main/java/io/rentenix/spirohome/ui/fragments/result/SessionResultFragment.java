@@ -141,9 +141,14 @@ public class SessionResultFragment extends BaseFragment {
         fragment.sessionId = sessionId;
         fragment.isNewSurvey = isNewSurvey;
         fragment.showSurvey = showSurvey;
+        Bundle args = new Bundle();
+        args.putString("sessionId", sessionId);
+        args.putBoolean("isNewSurvey", isNewSurvey);
+        args.putBoolean("showSurvey", showSurvey);
+        fragment.setArguments(args);
         // resultView is an instance field initializer, so it is already set when the constructor
-        // returns and this never passes null. The session id and flags live only in fields, not in
-        // a Bundle.
+        // returns and this never passes null. The session id and flags are also kept in the
+        // arguments Bundle so a recreated fragment can restore them.
         fragment.resultPresenter = new ResultPresenter(sessionId, fragment.resultView);
         return fragment;
     }
@@ -151,6 +156,12 @@ public class SessionResultFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_result, container, false);
+        if (resultPresenter == null && getArguments() != null) {
+            sessionId = getArguments().getString("sessionId");
+            isNewSurvey = getArguments().getBoolean("isNewSurvey");
+            showSurvey = getArguments().getBoolean("showSurvey");
+            resultPresenter = new ResultPresenter(sessionId, resultView);
+        }
         initViews(rootView);
         // Data is fetched only after initViews has bound every view, because the presenter's
         // callbacks write straight into them. The 1000 ms delay runs on the main looper.
@@ -175,13 +186,13 @@ public class SessionResultFragment extends BaseFragment {
             graphFragments.add(volumeTimeGraphFragment);
 
             pagerAdapter = new AdapterPager(getChildFragmentManager(), graphFragments);
-
-            // The limit equals the page count (2), so both graph fragments stay alive and both
-            // receive setGraphData and showPredictedCurve calls.
-            vpGraph.setOffscreenPageLimit(graphFragments.size());
-            vpGraph.setAdapter(pagerAdapter);
-            tabLayout.setupWithViewPager(vpGraph, true);
         }
+
+        // The limit equals the page count (2), so both graph fragments stay alive and both
+        // receive setGraphData and showPredictedCurve calls.
+        vpGraph.setOffscreenPageLimit(graphFragments.size());
+        vpGraph.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(vpGraph, true);
         // Both buttons stay inert until onResult has loaded the best measurement and turned them
         // back on.
         btnShowPredictedCurve.setClickable(false);
@@ -243,7 +254,7 @@ public class SessionResultFragment extends BaseFragment {
 
                 @Override
                 public void onError(Exception e) {
-                    Log.i("PDF_MY_XML", "Error");
+                    Log.i("PDF_MY_XML", "Error: " + e);
                 }
             });
             doc.createPdf(getActivity());
