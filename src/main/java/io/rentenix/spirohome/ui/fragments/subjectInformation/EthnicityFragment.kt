@@ -56,9 +56,9 @@ class EthnicityFragment: BaseFragmentForKotlin<FragmentSubjectEthnicityBinding, 
             }
             val ethnicityDefine = presenter?.subject?.ethnicity
             if (ethnicityDefine.isNullOrEmpty())
-                // Unlike the other presenter calls, this one requires the presenter to be set and
-                // throws if it is null.
-                presenter!!.setEthnicity("")
+                // Like the other presenter calls, this one is skipped when the presenter is not
+                // set.
+                presenter?.setEthnicity("")
             else {
                 val radioButton = binding.radioGroupEthnic.findViewWithTag<View>(ethnicityDefine) as RadioButton
                 radioButton.isChecked = true
