@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.models.serviceModels.survey.QuestionOption;
@@ -31,6 +32,7 @@ public class SymptomAssessmentQuestionFragment extends BaseFragment {
     private SurveyAnswer surveyAnswer;
     private SurveyAnswer localSurveyAnswer;
     private boolean btnIsEnable = false;
+    private Unbinder unbinder;
 
     @BindView(R.id.tvQuestion)
     TextView tvQuestion;
@@ -65,9 +67,18 @@ public class SymptomAssessmentQuestionFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_symptom_assessment_question, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         setLayoutView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void setLayoutView() {
