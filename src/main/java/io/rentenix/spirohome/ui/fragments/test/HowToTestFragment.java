@@ -124,18 +124,26 @@ public class HowToTestFragment extends BaseFragment {
 		}
 	}
 
+	private static final String ARG_IS_TESTING_STEP = "isTestingStep";
+
 	/**
-	 * isTestingStep is held only in a field and must be set before the fragment attaches.
+	 * isTestingStep is kept in the arguments and read back into the field when the fragment attaches.
 	 */
 	public static HowToTestFragment newInstance(boolean isTestingStep) {
 		HowToTestFragment howToTestFragment = new HowToTestFragment();
 		howToTestFragment.isTestingStep = isTestingStep;
+		Bundle args = new Bundle();
+		args.putBoolean(ARG_IS_TESTING_STEP, isTestingStep);
+		howToTestFragment.setArguments(args);
 		return howToTestFragment;
 	}
 
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
+		if (getArguments() != null) {
+			isTestingStep = getArguments().getBoolean(ARG_IS_TESTING_STEP, isTestingStep);
+		}
 		// Only the testing step listens for device state. The flag must not change between attach
 		// and detach, since Otto throws on unregistering an object that was never registered.
 		if (isTestingStep) {
@@ -146,6 +154,10 @@ public class HowToTestFragment extends BaseFragment {
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		if (mDeviceDisconnectedDialog != null) {
+			mDeviceDisconnectedDialog.dismiss();
+			mDeviceDisconnectedDialog = null;
+		}
 		if (isTestingStep) {
 			ApplicationClass.getEventBus().unregister(this);
 		}
