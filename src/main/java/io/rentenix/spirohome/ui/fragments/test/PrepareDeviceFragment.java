@@ -38,8 +38,7 @@ public class PrepareDeviceFragment extends BaseFragment {
 
 
 	/**
-	 * Both click handlers call the listener without a null check, so a non-null listener is
-	 * required.
+	 * A fragment restored without this call has no listener, and its buttons then do nothing.
 	 */
 	public static PrepareDeviceFragment newInstance(TestView.PrepareDeviceViewListener listener) {
 		PrepareDeviceFragment prepareDeviceFragment = new PrepareDeviceFragment();
@@ -72,12 +71,16 @@ public class PrepareDeviceFragment extends BaseFragment {
 	public void btnSetup() {
 		// The start decision belongs to the listener. This fragment does not check the device
 		// state.
-		prepareDeviceViewListener.onClickStartTest();
+		if (prepareDeviceViewListener != null) {
+			prepareDeviceViewListener.onClickStartTest();
+		}
 
 	}
 
 	@OnClick(R.id.btnBack)
 	public void back(){
-		prepareDeviceViewListener.onPressedCancelButton();
+		if (prepareDeviceViewListener != null) {
+			prepareDeviceViewListener.onPressedCancelButton();
+		}
 	}
 }
