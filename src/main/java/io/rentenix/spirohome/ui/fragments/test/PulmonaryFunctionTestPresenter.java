@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class PulmonaryFunctionTestPresenter {
     /**
      * Starting value of tryUpsertSessionCount. Each cloud upsert attempt decrements the counter,
-     * and a successful upsert restores it to this value.
+     * and a successful upsert or running out of attempts restores it to this value.
      */
     private static final int UPSERT_SESSION_TRY_COUNT = 3;
     private final FvcTest mFvcTest = new FvcTest();
@@ -351,7 +351,13 @@ public class PulmonaryFunctionTestPresenter {
             .isEmpty()) {
             return;
         }
-        mListener.onLoading();
+        if (tryUpsertSessionCount <= 0) {
+            tryUpsertSessionCount = UPSERT_SESSION_TRY_COUNT;
+            return;
+        }
+        if (mListener != null) {
+            mListener.onLoading();
+        }
         tryUpsertSessionCount--;
         Session realmSession = LocalDataManager.getSession(session.get_id());
         if (realmSession != null) {
@@ -365,7 +371,9 @@ public class PulmonaryFunctionTestPresenter {
                         upsertVirtualSpirometrySessionToCloud();
                     } else {
                         tryUpsertSessionCount = UPSERT_SESSION_TRY_COUNT;
-                        mListener.onVirtualSpirometrySessionDidUpserted();
+                        if (mListener != null) {
+                            mListener.onVirtualSpirometrySessionDidUpserted();
+                        }
                     }
                 }
 
@@ -500,6 +508,7 @@ public class PulmonaryFunctionTestPresenter {
     public void destroy() {
         stopTest();
         ApplicationClass.getEventBus().unregister(this);
+        mLocationHelper.stopLocationUpdate();
         mListener = null;
         if (backgroundThreadForUpsertSession != null) {
             backgroundThreadForUpsertSession.isInterrupted();
