@@ -341,15 +341,14 @@ public class TestingFragment extends BaseFragment {
     }
 
     public void onTestCompleted() {
-        // Detaches the animations that earlier moves left on both views before the return is
-        // started.
-        ivBalloon.setAnimation(null);
-        lytFeedback.setAnimation(null);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                // Detaches the animations that earlier moves left on both views before the return is
+                // started.
+                ivBalloon.setAnimation(null);
+                lytFeedback.setAnimation(null);
 
                 updateStep(4, false);
                 Animations.translate(lytFeedback, testCompletedAnimationDuration,
@@ -427,7 +426,7 @@ public class TestingFragment extends BaseFragment {
     private void updateStep(int step, boolean withSpeackOption) {
         // Compares against the stored row, so repeated events for the same step neither re-speak
         // nor re-scroll.
-        if (currentStep == step) {
+        if (currentStep == (!isTidalMode && step > 1 ? step - 1 : step)) {
             return;
         } else {
             if (!isTidalMode && step > 1) {
@@ -445,7 +444,7 @@ public class TestingFragment extends BaseFragment {
             // Any row's flag may have changed, so the whole list is redrawn.
             testingStepAdapter.notifyDataSetChanged();
             // scroll one row past the current step, except for the first step and the list end
-            lvFeedback.smoothScrollToPosition(step == testingStepViewModels.size() || step == 0 ? step : step + 1);
+            lvFeedback.smoothScrollToPosition(step == testingStepViewModels.size() - 1 || step == 0 ? step : step + 1);
             currentStep = step;
         }
     }
