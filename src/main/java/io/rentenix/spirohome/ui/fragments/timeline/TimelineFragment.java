@@ -93,14 +93,19 @@ public class TimelineFragment extends BaseFragment {
 
         StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(mAdapter);
         mRecyclerView.addItemDecoration(stickHeaderItemDecoration);
+
+        // A recreated view starts with an empty adapter, so reload through the existing presenter.
+        if (timelinePresenter != null)
+            timelinePresenter.fetchData();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter is created only once per fragment instance, so returning to this screen
-        // does not reload. Later changes arrive through the presenter's event-bus subscription.
+        // The presenter is created only once per fragment instance, so resuming this screen does
+        // not reload here; a recreated view reloads in initViews. Later changes arrive through the
+        // presenter's event-bus subscription.
         if (timelinePresenter == null) {
             Log.i("Main", "onResume: timeline: fetch data");
             timelinePresenter = new TimelinePresenter(getActivity(), listener);
