@@ -108,6 +108,20 @@ class TimelinePresenter {
         boolean isNewMeasurement = event.isNewSession();
         boolean deleteMeasurement = session.isDeletedMeasurements();
 
+        if (deleteMeasurement) {
+            MeasurementViewModel deletedMeasurement = new MeasurementViewModel(session);
+
+            for (int i = mMeasurements.size() - 1; i >= 0; i--) {
+                if (mMeasurements.get(i).getId().equals(deletedMeasurement.getId()))
+                    mMeasurements.remove(i);
+            }
+
+            sortTimelineMeasurement(mMeasurements);
+            groupedData = groupedData(mMeasurements);
+            listener.onFetchedData(groupedData);
+            return;
+        }
+
         if (isNewMeasurement && !deleteMeasurement) {
             MeasurementViewModel measurement = new MeasurementViewModel(session);
             mMeasurements.add(measurement);
@@ -209,6 +223,7 @@ class TimelinePresenter {
 
     void unregister() {
         ApplicationClass.getEventBus().unregister(this);
+        mLocationHelper.stopLocationUpdate();
     }
 
     /**
