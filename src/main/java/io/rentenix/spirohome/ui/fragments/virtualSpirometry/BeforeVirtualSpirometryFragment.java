@@ -62,6 +62,9 @@ public class BeforeVirtualSpirometryFragment extends Fragment {
     public static BeforeVirtualSpirometryFragment newInstance(int lytId) {
         BeforeVirtualSpirometryFragment fragment = new BeforeVirtualSpirometryFragment();
         fragment.lytId = lytId;
+        Bundle args = new Bundle();
+        args.putInt("lytId", lytId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +74,10 @@ public class BeforeVirtualSpirometryFragment extends Fragment {
         View viewRoot = inflater.inflate(R.layout.fragment_before_virtual_spirometry, container, false);
         // Binding must come before setLayout, because the view fields stay null until then.
         ButterKnife.bind(this,viewRoot);
+
+        if (getArguments() != null) {
+            lytId = getArguments().getInt("lytId", lytId);
+        }
 
         setLayout();
 
