@@ -88,7 +88,7 @@ public class VirtualSpirometryResultsFragment extends BaseFragment implements
 			try {
 				// Any failure while resetting the scroll position is logged so that fetchData
 				// still runs.
-				svVirtualSpirometryResults.pageScroll(0);
+				svVirtualSpirometryResults.scrollTo(0, 0);
 			} catch (Exception e) {
 				Logger.logCatchError(e);
 			}
