@@ -37,6 +37,7 @@ import retrofit2.Response;
 
 public class VirtualSpirometryResultsPresenter {
     private boolean isPaginationCompleted = false;
+    private int fetchGeneration = 0;
     private final Context mContext = ApplicationClass.getContext();
     private final Listener listener;
     private Reminder upcomingReminder;
@@ -70,6 +71,7 @@ public class VirtualSpirometryResultsPresenter {
     public void fetchData() {
         listener.showLoading();
         virtualSpirometryActivities.clear();
+        fetchGeneration++;
         isPaginationCompleted = false;
         fetchInformationData();
         fetchActivities();
@@ -112,9 +114,13 @@ public class VirtualSpirometryResultsPresenter {
         if (isPaginationCompleted) {
             return false;
         }
+        final int generation = fetchGeneration;
         VirtualSpirometryService.getActivities(SharedPref.getSharedInstance().getPatient().get_id(), virtualSpirometryActivities.size(), new RequestListener<VirtualSpirometryActivitiesResponse>() {
             @Override
             public void onResponse(Call<VirtualSpirometryActivitiesResponse> call, Response<VirtualSpirometryActivitiesResponse> response) {
+                if (generation != fetchGeneration) {
+                    return;
+                }
                 VirtualSpirometryActivitiesResponse activitiesResponse = response.body();
                 if (activitiesResponse != null) {
                     List<VirtualSpirometryActivity> response_activities = activitiesResponse.getVirtualSpirometryActivities();
@@ -128,6 +134,9 @@ public class VirtualSpirometryResultsPresenter {
 
             @Override
             public void onFailure(Call<VirtualSpirometryActivitiesResponse> call, Throwable t) {
+                if (generation != fetchGeneration) {
+                    return;
+                }
                 isPaginationCompleted = true;
                 showPages();
             }
