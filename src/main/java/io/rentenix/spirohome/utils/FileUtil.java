@@ -32,7 +32,7 @@ public class FileUtil {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
         String fileName = getFileName(context, uri);
         String[] splitName = splitFileName(fileName);
-        File tempFile = File.createTempFile(splitName[0], splitName[1]);
+        File tempFile = File.createTempFile(splitName[0].length() < 3 ? splitName[0] + "___" : splitName[0], splitName[1]);
         tempFile = rename(tempFile, fileName);
         tempFile.deleteOnExit();
         FileOutputStream out = null;
@@ -40,14 +40,22 @@ public class FileUtil {
             out = new FileOutputStream(tempFile);
         } catch (FileNotFoundException e) {
             Logger.logCatchError(e);
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            throw e;
         }
-        if (inputStream != null) {
-            copy(inputStream, out);
-            inputStream.close();
-        }
-
-        if (out != null) {
-            out.close();
+        try {
+            if (inputStream != null) {
+                copy(inputStream, out);
+            }
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (out != null) {
+                out.close();
+            }
         }
         return tempFile;
     }
@@ -88,6 +96,11 @@ public class FileUtil {
             if (cut != -1) {
                 result = result.substring(cut + 1);
             }
+        }
+
+        result = new File(result).getName();
+        if (result.isEmpty() || result.equals(".") || result.equals("..")) {
+            result = "_" + result;
         }
 
         return result;
@@ -131,6 +144,7 @@ public class FileUtil {
             }
             Bitmap b;
             fis = new FileInputStream(file);
+            try {
             if (scale > 1) {
                 scale--;
                 // scale to max possible inSampleSize that still yields an image larger than target
@@ -149,10 +163,17 @@ public class FileUtil {
             } else {
                 b = BitmapFactory.decodeStream(fis);
             }
-            fis.close();
+            } finally {
+                fis.close();
+            }
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return file;
         } catch (Exception e) {
             Logger.logCatchError(e);
