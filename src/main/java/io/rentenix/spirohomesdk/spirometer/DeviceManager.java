@@ -2,6 +2,7 @@ package io.rentenix.spirohomesdk.spirometer;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -81,7 +82,11 @@ public class DeviceManager {
     }
 
     public void stopScanning() {
-        bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+        handler.removeCallbacks(stopScanTask);
+        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.stopScan(scanCallback);
+        }
         listener.onScanEnded();
         scanning = false;
     }
