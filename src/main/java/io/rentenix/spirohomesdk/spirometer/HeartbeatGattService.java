@@ -61,7 +61,7 @@ class HeartbeatGattService extends GattDispatcher {
                HeartbeatGattService.this.handler.postDelayed(HeartbeatGattService.this.heartbeatTask, 60000);
             }
          }
-      };
+      }.run();
    }
 
    /**
