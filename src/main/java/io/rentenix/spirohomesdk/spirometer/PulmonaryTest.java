@@ -593,15 +593,17 @@ public class PulmonaryTest {
      * Called on stop, disconnect, timeouts, jitter and device errors.
      */
     private void resetState() {
-        cancelBaselineTimer();
-        cancelTimeoutTimer();
-        // Assigned directly, skipping setTestState exit actions; recorded data stay until the next
-        // resetTest.
-        testState = TestPhase.IDLE;
-        phase = Phase.IDLE;
+        synchronized (this) {
+            cancelBaselineTimer();
+            cancelTimeoutTimer();
+            // Assigned directly, skipping setTestState exit actions; recorded data stay until the next
+            // resetTest.
+            testState = TestPhase.IDLE;
+            phase = Phase.IDLE;
+        }
 
-        // Not null-checked, so setSpirometerDevice must have run first.
-        spirometerProfile.stopTest();
+        // Skipped when no spirometer device has been set yet.
+        if (spirometerProfile != null) spirometerProfile.stopTest();
     }
 
     /**
