@@ -169,7 +169,7 @@ class SpirometerGattDevice extends GattDispatcher {
             // Reset so the first flow packet of each test passes the sequence check.
             lastSequence=(byte)0x0F;
             testRunning=statusHandler.queueEnableNotification();
-            testRunning=flowHandler.queueEnableNotification();
+            testRunning&=flowHandler.queueEnableNotification();
             if(!testRunning)
                 throw createError("Test not started because notifications are not enabled");
         } catch (Exception e) {
