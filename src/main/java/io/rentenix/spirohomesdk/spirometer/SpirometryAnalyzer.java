@@ -177,7 +177,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
                 fev1 += getFlowAt(i) / sampleRate;
             }
             float fraction = windowEnd - (int) windowEnd;
-            fev1 += getFlowAt(1 + (int) windowEnd) * (fraction);
+            fev1 += getFlowAt(1 + (int) windowEnd) * (fraction) / sampleRate;
         }
     }
 
