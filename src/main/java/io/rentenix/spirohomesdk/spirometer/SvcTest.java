@@ -151,10 +151,14 @@ public class SvcTest extends PulmonaryTest {
       protected void notifyTestStarted() {
          super.notifyTestStarted();
          this.samples2.clear();
-         // Only the VC fields are cleared here. IC, IRV, ERV and VT keep the previous manoeuvre's
-         // values.
+         // All result fields are cleared here, so an incomplete manoeuvre reports no values.
          this.vcExpiratory = Float.NaN;
          this.vcInspiratory = Float.NaN;
+         this.vcValue = Float.NaN;
+         this.icValue = Float.NaN;
+         this.irvValue = Float.NaN;
+         this.ervValue = Float.NaN;
+         this.vtValue = Float.NaN;
       }
 
       @Override
