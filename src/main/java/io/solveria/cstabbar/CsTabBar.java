@@ -31,6 +31,7 @@ public class CsTabBar extends HorizontalScrollView implements View.OnClickListen
 
     public CsTabBar(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CsTabBar(Context context, AttributeSet attrs) {
