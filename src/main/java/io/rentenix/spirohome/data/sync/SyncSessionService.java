@@ -100,7 +100,7 @@ public class SyncSessionService extends IntentService {
             @Override
             public void onResponse(Call<SessionResponse> call, Response<SessionResponse> response) {
                 SessionResponse sessionResponse = response.body();
-                if (sessionResponse!= null && sessionResponse.getResult().isSuccess()){
+                if (sessionResponse!= null && sessionResponse.getResult()!=null && sessionResponse.getResult().isSuccess()){
                     Session session = sessionResponse.getSession();
                     LocalDataManager.upsertSession(session, LocalDataManager.SyncStatus.COMPLETED, new LocalDataManager.LocalSessionSavedListener() {
                         @Override

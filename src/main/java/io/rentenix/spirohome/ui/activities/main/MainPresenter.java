@@ -204,7 +204,7 @@ public class MainPresenter {
             public void onResponse(Call<CheckFirmwareUpdateResponse> call, Response<CheckFirmwareUpdateResponse> response) {
                 CheckFirmwareUpdateResponse body = response.body();
                 if(body == null || response.body() == null
-                        || !body.getResult().isSuccess() || !body.isAvailable()) return;
+                        || body.getResult() == null || !body.getResult().isSuccess() || !body.isAvailable()) return;
 
                 downloadFirmwareFile(serialNumber, body.getDownloadUUID(), body.getFirmwareMD5());
             }

@@ -145,7 +145,7 @@ public class VirtualSpirometryPresenter {
                 VirtualSpirometryTokenResponse spirometryResponse = response.body();
 
                 if (spirometryResponse != null) {
-                    if (spirometryResponse.getResult().isSuccess()) {
+                    if (spirometryResponse.getResult() != null && spirometryResponse.getResult().isSuccess()) {
                         roomName = spirometryResponse.getRoomId();
                         accessToken = spirometryResponse.getToken();
                         connectToRoom();

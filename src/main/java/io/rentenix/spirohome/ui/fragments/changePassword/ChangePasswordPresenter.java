@@ -75,7 +75,7 @@ class ChangePasswordPresenter {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
-                if (baseResponse == null) {
+                if (baseResponse == null || baseResponse.getResult() == null) {
                     listener.showChangedFeedback(ErrorHelper.getUnexpectedError());
                 } else {
                     if (baseResponse.getResult().isSuccess()) {

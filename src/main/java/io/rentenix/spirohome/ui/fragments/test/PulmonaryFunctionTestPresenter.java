@@ -116,7 +116,8 @@ public class PulmonaryFunctionTestPresenter {
                 @Override public void onResponse(Call<SessionResponse> call,
                     Response<SessionResponse> response) {
                     SessionResponse sessionResult = response.body();
-                    if (sessionResult != null && sessionResult.getResult().isSuccess()) {
+                    if (sessionResult != null && sessionResult.getResult() != null
+                        && sessionResult.getResult().isSuccess()) {
                         session = sessionResult.getSession();
                     }
                     prepareSessionData();
