@@ -197,6 +197,7 @@ public class TimelineRecyclerViewAdapter extends StickHeaderRecyclerView<Measure
         @Override
         public void onClick(View v)
         {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             MeasurementViewModel data = getDataInPosition(getAdapterPosition());
             String testType = data.getTestType();
 
