@@ -73,4 +73,24 @@ public class DeviceManagerTest {
         assertEquals(8.5f * BTPS, test.getPef(), 0.05f);
         assertTrue(!test.isHesitantStart());
     }
+
+    @Test
+    public void aScanStoppedAndStartedAgainRunsForItsWholePeriod() {
+        Application app = RuntimeEnvironment.getApplication();
+        SpirometerStandIn.preparePhone(app);
+        new SpirometerStandIn("S01A12345").powerOn();
+        DeviceManager manager = new DeviceManager(app);
+        int[] ended = {0};
+        DeviceManagerListener listener = new DeviceManagerListener() {
+            @Override public void onScanEnded() { ended[0]++; }
+        };
+        manager.scanSpirohomeDevices(2000, listener);
+        run(500);
+        manager.stopScanning();
+        manager.scanSpirohomeDevices(2000, listener);
+        run(1800);                                      // past the first scan's 2 s
+        assertEquals(1, ended[0]);
+        run(300);
+        assertEquals(2, ended[0]);
+    }
 }

@@ -109,6 +109,20 @@ public class SyncSessionServiceTest {
     }
 
     @Test
+    public void aPassThatFoundTheServerDownLetsTheNextSavedSessionSync() throws Exception {
+        server.setDown(true);
+        AppHost.start(new Intent(app, MainActivity.class));
+        assertEquals(1, runStartedServices());
+        AppHost.idle(1000);
+
+        server.setDown(false);
+        Session next = StoredSessions.store(StoredSessions.fvc(0, 9, 3.1f, 3.9f, 6f, "A"), SyncStatus.NEW);
+        ApplicationClass.getEventBus().post(new UpsertSessionEvent(next, true, true));
+        assertEquals(1, runStartedServices());
+        assertTrue(AppHost.runUntil(() -> server.sessions().containsKey(next.get_id()), 10000));
+    }
+
+    @Test
     public void regainedConnectionSendsTheChangedPatient() throws Exception {
         AppHost.start(new Intent(app, MainActivity.class));
         Patient patient = SharedPref.getSharedInstance().getPatient();
