@@ -158,7 +158,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
         // Time of the peak after the start, minus the ratio to the averaged peak flow. Example: a
         // peak 0.3 s after start and a ratio of 0.2 give 0.1 s.
         timeOffset = (float) (peakIndex - startI) / sampleRate - (fev1 / validationDenominator);
-        endIndex = (int) (startI + (int) (timeOffset * sampleRate));
+        endIndex = startI + (int) (timeOffset * sampleRate);
         // Calculate BackExtrapolatedVolume
         bev = 0;
         // Sums samples from start through endIndex and divides by sampleRate to get a volume. A

@@ -317,34 +317,34 @@ public class LocalDataManager {
               MeasurementParameters averageParameters = trendParameters.getAverageParameters();
 
               trendData.getPefBestEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) bestParameters.getPef()));
+                      new Entry(dayDiffOrMonthDiff, bestParameters.getPef()));
               trendData.getPefAverageEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) averageParameters.getPef()));
+                      new Entry(dayDiffOrMonthDiff, averageParameters.getPef()));
               trendData.getPefWorstEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) worstParameters.getPef()));
+                      new Entry(dayDiffOrMonthDiff, worstParameters.getPef()));
 
 
               trendData.getFev1BestEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) bestParameters.getFev1()));
+                      new Entry(dayDiffOrMonthDiff, bestParameters.getFev1()));
               trendData.getFev1AverageEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) averageParameters.getFev1()));
+                      new Entry(dayDiffOrMonthDiff, averageParameters.getFev1()));
               trendData.getFev1WorstEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) worstParameters.getFev1()));
+                      new Entry(dayDiffOrMonthDiff, worstParameters.getFev1()));
 
 
               trendData.getFvcBestEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) bestParameters.getFvc()));
+                      new Entry(dayDiffOrMonthDiff, bestParameters.getFvc()));
               trendData.getFvcAverageEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) averageParameters.getFvc()));
+                      new Entry(dayDiffOrMonthDiff, averageParameters.getFvc()));
               trendData.getFvcWorstEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) worstParameters.getFvc()));
+                      new Entry(dayDiffOrMonthDiff, worstParameters.getFvc()));
 
               trendData.getFev1FvcBestEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) bestParameters.getFev1_Fvc()));
+                      new Entry(dayDiffOrMonthDiff, bestParameters.getFev1_Fvc()));
               trendData.getFev1FvcAverageEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) averageParameters.getFev1_Fvc()));
+                      new Entry(dayDiffOrMonthDiff, averageParameters.getFev1_Fvc()));
               trendData.getFev1FvcWorstEntry().add(
-                      new Entry(dayDiffOrMonthDiff, (float) worstParameters.getFev1_Fvc()));
+                      new Entry(dayDiffOrMonthDiff, worstParameters.getFev1_Fvc()));
 
               // Counts accepted tests, one best measurement each, across every plotted group.
               trendData.setSessionCount(trendData.getSessionCount() + acceptedMeasurements.size());

@@ -177,9 +177,9 @@ public class MeasurementParameters {
         // Stored as a percentage, unlike fev075_fvc and fev1_fev6, which stay plain ratios. For
         // example, FEV1 2.4 over FVC 3.0 gives 80, not 0.8. A zero FVC gives Infinity or NaN in
         // float arithmetic rather than an exception.
-        this.fev1_fvc = (float)((fvcTest.getFev1() / fvcTest.getFvc()) * 100);
+        this.fev1_fvc = (fvcTest.getFev1() / fvcTest.getFvc()) * 100;
 		this.fev075_fvc = fvcTest.getFev075() / fvcTest.getFvc();
-        this.fev1_fev6 = (float)(fvcTest.getFev1() / fvcTest.getFev6());
+        this.fev1_fev6 = fvcTest.getFev1() / fvcTest.getFev6();
 		this.hesitationTime = fvcTest.getHesitationTime();
 		this.pefRiseTime = fvcTest.getPefRiseTime();
 		this.bev = fvcTest.getBev();

@@ -294,7 +294,7 @@ public class TestingFragment extends BaseFragment {
             public void run() {
                 updateStep(2, true);
                 Animations.translate(ivBalloon, manoeuvreExpirationAnimationDuration,
-                        (float) (20 - ivBalloon.getY()),
+                        20 - ivBalloon.getY(),
                         true, 20, new AnimationListener() {
                             @Override
                             public void onAnimationEnd(Animation animation) {
@@ -303,7 +303,7 @@ public class TestingFragment extends BaseFragment {
                             }
                         });
                 Animations.translate(lytFeedback, manoeuvreExpirationAnimationDuration,
-                        (float) (20 - lytFeedback.getY()), true, 20, new AnimationListener() {
+                        20 - lytFeedback.getY(), true, 20, new AnimationListener() {
                         });
             }
         });

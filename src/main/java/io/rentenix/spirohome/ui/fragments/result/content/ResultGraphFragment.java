@@ -127,8 +127,8 @@ public class ResultGraphFragment extends BaseFragment {
      */
     public void showPredictedCurve() {
         runOnUiThread(() -> {
-            boolean isVisible = ((LineData) lineChart.getData()).getDataSetByIndex(0).isVisible();
-            ((LineData) lineChart.getData()).getDataSetByIndex(0).setVisible(!isVisible);
+            boolean isVisible = lineChart.getData().getDataSetByIndex(0).isVisible();
+            lineChart.getData().getDataSetByIndex(0).setVisible(!isVisible);
             updateGraphLimit();
             lineChart.invalidate();
             lineChart.notifyDataSetChanged();
