@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J22: push messages for the signed-in patient: a new token is kept, link messages open clinics, calls ring. */
+/** Push messages for the signed-in patient: a new token is kept, link messages open clinics, calls ring. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J17: sessions go both ways between Realm and the server, from main's start; settings shows what is pending. */
+/** Sessions go both ways between Realm and the server, from main's start; settings shows what is pending. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.JobQueue.class)
 public class SyncSessionServiceTest {

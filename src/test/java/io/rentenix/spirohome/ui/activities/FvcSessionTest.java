@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J11–J13: an FVC session from main's test button through the stand-in spirometer, its result and PDF report. */
+/** An FVC session from main's test button through the stand-in spirometer, its result and PDF report. */
 @RunWith(RobolectricTestRunner.class)
 public class FvcSessionTest {
     /** The SDK corrects expired flow to BTPS by this factor (BtpsCalculator's expansion factor). */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the onboarding pager shows its four pages with dots; its buttons open sign-in and pairing. */
+/** The onboarding pager shows its four pages with dots; its buttons open sign-in and pairing. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 sign up, J4 sign in and J5 forgot password, from SignActivity against the server stand-in. */
+/** Sign up, sign in and forgot password, from SignActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
     private final ServerStandIn server = new ServerStandIn();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: main connects the paired spirometer by itself and shows its state and battery. */
+/** Main connects the paired spirometer by itself and shows its state and battery. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDeviceTest {
     private final Application app = RuntimeEnvironment.getApplication();

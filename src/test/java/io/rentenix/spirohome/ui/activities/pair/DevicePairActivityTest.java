@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: pairing a spirometer, before sign-up and from inside the app. */
+/** Pairing a spirometer, before sign-up and from inside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePairActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J0: the launcher intent opens SplashActivity, which logs in again and routes to onboarding, patient setup or main. */
+/** The launcher intent opens SplashActivity, which logs in again and routes to onboarding, patient setup or main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final ServerStandIn server = new ServerStandIn();

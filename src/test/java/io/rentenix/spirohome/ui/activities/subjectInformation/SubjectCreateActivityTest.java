@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J6: the seven-step patient setup, from a signed-up account without a name to main. */
+/** The seven-step patient setup, from a signed-up account without a name to main. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectCreateActivityTest {
     private final ServerStandIn server = new ServerStandIn();

@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** J16: after a session the patient answers the symptom survey; it is kept in Realm and sent to the server. */
+/** After a session the patient answers the symptom survey; it is kept in Realm and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.JobQueue.class)
 public class SymptomAssessmentSurveyTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: More → Clinics lists the link requests and linked clinics, accepts or rejects a request, unlinks a clinic. */
+/** More → Clinics lists the link requests and linked clinics, accepts or rejects a request, unlinks a clinic. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicsFragmentTest {
     private final ServerStandIn server = new ServerStandIn();

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: a connected spirometer on an older firmware is offered the server's image and takes it over the air. */
+/** A connected spirometer on an older firmware is offered the server's image and takes it over the air. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();

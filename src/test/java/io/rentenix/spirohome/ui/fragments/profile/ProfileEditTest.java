@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J7: More → Profile → a row → SubjectUpdateActivity; the edit is kept locally and synced by SyncService. */
+/** More → Profile → a row → SubjectUpdateActivity; the edit is kept locally and synced by SyncService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.JobQueue.class)
 public class ProfileEditTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J8 change password and J9 log out, from the profile screen in its host (More → Profile). */
+/** Change password and log out, from the profile screen in its host (More → Profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     private final ServerStandIn server = new ServerStandIn();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** J21: More → Reminder lists the reminders; adding one stores it and sets its alarm, which posts a notification. */
+/** More → Reminder lists the reminders; adding one stores it and sets its alarm, which posts a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFragmentTest {
     private static final int[] DAY_VIEWS = {0, R.id.tvSunday, R.id.tvMonday, R.id.tvTuesday, R.id.tvWednesday,

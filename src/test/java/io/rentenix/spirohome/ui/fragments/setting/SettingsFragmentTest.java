@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: More → Settings: the paired device's detail and unpairing, the tidal switch, adding a device. */
+/** More → Settings: the paired device's detail and unpairing, the tidal switch, adding a device. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: the HOME tab lists the stored sessions under their days, follows new ones, and opens a result on tap. */
+/** The HOME tab lists the stored sessions under their days, follows new ones, and opens a result on tap. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineFragmentTest {
     private final ServerStandIn server = new ServerStandIn();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J15: the TREND tab charts the chosen parameter over the chosen time with best, worst or average values. */
+/** The TREND tab charts the chosen parameter over the chosen time with best, worst or average values. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendFragmentTest {
     private final ServerStandIn server = new ServerStandIn();
