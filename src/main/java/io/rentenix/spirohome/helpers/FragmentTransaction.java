@@ -52,23 +52,23 @@ public class FragmentTransaction {
     }
 
     /**
-     * tag names the back-stack entry, and tag2 is the fragment's own tag.
+     * tag names the back-stack entry, and fragmentTag is the fragment's own tag.
      */
-    public static void TransBackStackAnimations(int id, Fragment fragment, FragmentManager fragmentManager, String tag,String tag2) {
+    public static void TransBackStackAnimations(int id, Fragment fragment, FragmentManager fragmentManager, String tag,String fragmentTag) {
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right,
                 R.anim.slide_out_left, R.anim.slide_in_left,
                 R.anim.slide_out_right);
-        fragmentTransaction.replace(id, fragment, tag2).addToBackStack(tag);
+        fragmentTransaction.replace(id, fragment, fragmentTag).addToBackStack(tag);
         fragmentTransaction.commit();
     }
 
-    public static void TransBackStackWithBottomInAnimations(int id, Fragment fragment, FragmentManager fragmentManager, String tag,String tag2) {
+    public static void TransBackStackWithBottomInAnimations(int id, Fragment fragment, FragmentManager fragmentManager, String tag,String fragmentTag) {
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.botton_in,
                 R.anim.fade_out, R.anim.fade_in,
                 R.anim.bottom_out);
-        fragmentTransaction.replace(id, fragment, tag2).addToBackStack(tag);
+        fragmentTransaction.replace(id, fragment, fragmentTag).addToBackStack(tag);
         fragmentTransaction.commit();
     }
 

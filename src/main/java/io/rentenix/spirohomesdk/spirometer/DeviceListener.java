@@ -8,7 +8,7 @@ public abstract class DeviceListener {
     public void onConnectivityStatus(ConnectivityStatus status) {
 
     }
-    public void onConnectionStateChange(ConnectionState state, String name, String serial) {
+    public void onConnectionStateChange(ConnectionState state, String name, String address) {
 
     }
 

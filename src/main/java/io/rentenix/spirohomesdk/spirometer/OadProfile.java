@@ -14,7 +14,7 @@ public class OadProfile extends GattDispatcher {
     /**
      * Optional: every notification checks it for null first.
      */
-    private OadProfileListener listener3;
+    private OadProfileListener oadProfileListener;
 
     private OADFirmwareImage spirohomeImage;
 
@@ -61,8 +61,8 @@ public class OadProfile extends GattDispatcher {
             pauseBriefly();
             controlCharacteristic.queueWrite(new byte[]{0x03});
 
-            if (listener3 != null) {
-                listener3.onState(OADState.STARTED);
+            if (oadProfileListener != null) {
+                oadProfileListener.onState(OADState.STARTED);
             }
         }
     }
@@ -115,9 +115,9 @@ public class OadProfile extends GattDispatcher {
 
             switch (request) {
                 case 0x0E:
-                    if (listener3 != null) {
+                    if (oadProfileListener != null) {
                         updating = false;
-                        listener3.onState(OADState.COMPLETED);
+                        oadProfileListener.onState(OADState.COMPLETED);
                     }
 
                     pauseBriefly();
@@ -130,8 +130,8 @@ public class OadProfile extends GattDispatcher {
                     // as negative and is rejected.
                     final long blockStart = (long) blockNumber * blockSize;
                     if (blockNumber < 0 || blockStart >= spirohomeImage.getImageLength()) {
-                        if (listener3 != null) {
-                            listener3.onState(OADState.ERROR);
+                        if (oadProfileListener != null) {
+                            oadProfileListener.onState(OADState.ERROR);
                         }
                         break;
                     }
@@ -141,9 +141,9 @@ public class OadProfile extends GattDispatcher {
                             ? (int) ((blockNumber * 100L) / blockCount)
                             : 100;
 
-                    if (listener3 != null) {
-                        listener3.onState(OADState.UPDATING);
-                        listener3.onUpdatePercent(percentage);
+                    if (oadProfileListener != null) {
+                        oadProfileListener.onState(OADState.UPDATING);
+                        oadProfileListener.onUpdatePercent(percentage);
                     }
 
                     // The four request bytes are echoed unchanged as the prefix. A full block
@@ -169,8 +169,8 @@ public class OadProfile extends GattDispatcher {
 
                 default:
 
-                    if (listener3 != null) {
-                        listener3.onState(OADState.ERROR);
+                    if (oadProfileListener != null) {
+                        oadProfileListener.onState(OADState.ERROR);
                     }
             }
         }
@@ -199,8 +199,8 @@ public class OadProfile extends GattDispatcher {
         }
     }
 
-    public void registerListener(OadProfileListener listener3) {
-        this.listener3 = listener3;
+    public void registerListener(OadProfileListener oadProfileListener) {
+        this.oadProfileListener = oadProfileListener;
     }
 
     public void startUpdate(byte[] binaryFile) {

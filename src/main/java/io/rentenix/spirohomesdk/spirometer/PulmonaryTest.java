@@ -1218,8 +1218,8 @@ public class PulmonaryTest {
             });
             spirometerProfile.setListener(new DeviceListener() {
                 @Override
-                public void onConnectionStateChange(ConnectionState state, String name, String description) {
-                    super.onConnectionStateChange(state, name, description);
+                public void onConnectionStateChange(ConnectionState state, String name, String address) {
+                    super.onConnectionStateChange(state, name, address);
                     if (state == ConnectionState.DISCONNECTED) {
                         // Listeners are removed first so no sample arrives during or after the
                         // reset.

@@ -73,34 +73,34 @@ class SpirometerGattDevice extends GattDispatcher {
         // throws here, because this method has no catch.
         int spirometerState=ByteUtils.toUnsigned(value[0]);
         int statusFlag=ByteUtils.toUnsigned(value[1]);
-        TestState state2;
+        TestState newState;
         Log.i(LOG_TAG, "notifyStatus: -> statusFlag: " + statusFlag);
         switch (spirometerState) {
             case 0x00:
-                state2=TestState.IDLE;
+                newState=TestState.IDLE;
                 break;
             case 0x01:
-                state2=TestState.BASELINE_CALCULATION;
+                newState=TestState.BASELINE_CALCULATION;
                 break;
             case 0x02:
-                state2=TestState.RUNNING;
+                newState=TestState.RUNNING;
                 break;
             // 0x82 carries its error kind in the status flag. Any unlisted state maps to TIMEOUT.
             case 0x82:
-                state2=mapErrorCode(statusFlag);
+                newState=mapErrorCode(statusFlag);
                 break;
             default:
-                state2=TestState.TIMEOUT;
+                newState=TestState.TIMEOUT;
                 break;
         }
 
         // Forwarded only while a test runs, with listeners present, and when the state differs
         // from the last one, so repeated states are dropped.
-        if(!listeners.isEmpty()&&testRunning&&state2!=state){
-            state = state2;
+        if(!listeners.isEmpty()&&testRunning&&newState!=state){
+            state = newState;
             Log.i(LOG_TAG, "notifyStatus: -> spirometerState: "+spirometerState+" statusFlag: " + statusFlag + " currentState: " + state);
             for(TestListener listener:listeners)
-                listener.onStateChanged(state2);
+                listener.onStateChanged(newState);
         }
 
     }

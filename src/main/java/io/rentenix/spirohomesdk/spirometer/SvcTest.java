@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Slow vital capacity test. After tidal breathing, the first two breaths of the manoeuvre are
- * stored in samples2, and their volume changes give VC, IC, IRV, ERV and VT.
+ * stored as volumes, and their changes give VC, IC, IRV, ERV and VT.
  */
 public class SvcTest extends PulmonaryTest {
    private float vcExpiratory;
@@ -23,7 +23,7 @@ public class SvcTest extends PulmonaryTest {
    private float vcValue;
 
    // Volume changes of the first two manoeuvre breaths
-   private final List<Float> samples2 = new ArrayList<>();
+   private final List<Float> volumes = new ArrayList<>();
 
    private int firstRespirationIndex = 0;
 
@@ -37,14 +37,14 @@ public class SvcTest extends PulmonaryTest {
       protected void notifyExpirationTime15Seconds() {
          super.notifyExpirationTime15Seconds();
          float value = Float.NaN;
-         if (!this.samples2.isEmpty()) {
-            value = this.samples2.get(0);
+         if (!this.volumes.isEmpty()) {
+            value = this.volumes.get(0);
          }
          // A negative first sample is handled as the inspiratory case in onManoeuvreEnded. If
          // expiration then runs for 15 s, the volume so far becomes the second sample before the
          // abort.
          if (!Float.isNaN(value) && value < 0.0f) {
-            this.samples2.add(getVolumeSinceStart());
+            this.volumes.add(getVolumeSinceStart());
             requestAbort();
          }
       }
@@ -54,7 +54,7 @@ public class SvcTest extends PulmonaryTest {
          super.notifyTimeout();
          // Only one breath was recorded when time ran out, so the manoeuvre is aborted rather than
          // finished.
-         if (isManoeuvre() && this.samples2.size() == 1) {
+         if (isManoeuvre() && this.volumes.size() == 1) {
             abortManoeuvre();
          }
       }
@@ -71,10 +71,10 @@ public class SvcTest extends PulmonaryTest {
     */
    private void collectSample() {
       if (isManoeuvre()) {
-         this.samples2.add(getTidalVolumeChange());
-         if (this.samples2.size() == 1) {
+         this.volumes.add(getTidalVolumeChange());
+         if (this.volumes.size() == 1) {
             this.firstRespirationIndex = getLastIndex();
-         } else if (this.samples2.size() == 2) {
+         } else if (this.volumes.size() == 2) {
             finishManoeuvre();
          }
       }
@@ -97,11 +97,11 @@ public class SvcTest extends PulmonaryTest {
       @Override
       protected void onManoeuvreEnded() {
          super.onManoeuvreEnded();
-         int size = this.samples2.size();
+         int size = this.volumes.size();
          float f = Float.NaN;
-         float value = size > 0 ? this.samples2.get(0) : Float.NaN;
+         float value = size > 0 ? this.volumes.get(0) : Float.NaN;
          if (size > 1) {
-            f = this.samples2.get(1);
+            f = this.volumes.get(1);
          }
          // Results are computed only when two samples exist. Otherwise the fields keep their
          // earlier values.
@@ -150,7 +150,7 @@ public class SvcTest extends PulmonaryTest {
       @Override
       protected void notifyTestStarted() {
          super.notifyTestStarted();
-         this.samples2.clear();
+         this.volumes.clear();
          // All result fields are cleared here, so an incomplete manoeuvre reports no values.
          this.vcExpiratory = Float.NaN;
          this.vcInspiratory = Float.NaN;

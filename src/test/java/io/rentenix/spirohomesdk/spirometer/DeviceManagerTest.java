@@ -47,7 +47,7 @@ public class DeviceManagerTest {
 
         List<ConnectionState> states = new ArrayList<>();
         device.registerListener(new DeviceListener() {
-            @Override public void onConnectionStateChange(ConnectionState state, String name, String serial) { states.add(state); }
+            @Override public void onConnectionStateChange(ConnectionState state, String name, String address) { states.add(state); }
         });
         device.connect();
         run(1000);

@@ -211,12 +211,12 @@ public class DevicePairPresenter  {
 
                 pairedDevice.registerListener(new DeviceListener() {
                     @Override
-                    public void onConnectionStateChange(ConnectionState state, String device, String deviceListenerName) {
-                        super.onConnectionStateChange(state, device, deviceListenerName);
+                    public void onConnectionStateChange(ConnectionState state, String deviceName, String deviceAddress) {
+                        super.onConnectionStateChange(state, deviceName, deviceAddress);
 
                         if (state == ConnectionState.CONNECTED) {
                             // The address reported on connect is stored as the paired device.
-                            SharedPref.getSharedInstance().setDeviceAddress(deviceListenerName);
+                            SharedPref.getSharedInstance().setDeviceAddress(deviceAddress);
                             Analytics.pairingDeviceTime();
                             listener.devicePaired();
                             // Dropped after the first CONNECTED, so later state changes do not

@@ -76,14 +76,14 @@ public class TimelineRecyclerViewAdapter extends StickHeaderRecyclerView<Measure
     public void bindHeaderData(View header, int layoutResource, int position) {
         switch (layoutResource) {
             case R.layout.card_timeline_header:
-                HeaderDataForTimeline stickyHeaderData2 =
+                HeaderDataForTimeline headerData =
                         (HeaderDataForTimeline) getHeaderDataInPosition(position);
                 TextView tvWelcomeMessage = header.findViewById(R.id.tvWelcomeMessage);
                 TextView tvLocation = header.findViewById(R.id.tvLocation);
                 TextView tvTemperature = header.findViewById(R.id.tvTemperature);
-                tvWelcomeMessage.setText(stickyHeaderData2.getWelcomeMessage());
-                tvLocation.setText(stickyHeaderData2.getLocation());
-                tvTemperature.setText(stickyHeaderData2.getTemperature());
+                tvWelcomeMessage.setText(headerData.getWelcomeMessage());
+                tvLocation.setText(headerData.getLocation());
+                tvTemperature.setText(headerData.getTemperature());
                 break;
             case R.layout.card_test_measurement_sticky:
                 StickyHeaderDataForTimeline stickyHeaderDataForTimeline =

@@ -253,10 +253,11 @@ public class PulmonaryFunctionTestPresenter {
         mListener.onLoading();
         // True when prepareData picked up no incomplete session id.
         boolean isNewSession = incompleteSessionId == null;
-        boolean isVirtualSpirometry = session.getVirtualSpirometryActivityId() == null;
+        // A virtual session is uploaded by this presenter, so only other sessions start a sync.
+        boolean isStartSync = session.getVirtualSpirometryActivityId() == null;
         Analytics.sessionAdded(session, !isNewSession);
         ApplicationClass.getEventBus()
-            .post(new UpsertSessionEvent(session, isNewSession, isVirtualSpirometry));
+            .post(new UpsertSessionEvent(session, isNewSession, isStartSync));
     }
 
     /**
