@@ -55,8 +55,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
         if (timeWindowToIndex > getTidalEndIndex2() - getTidalStartIndex2()) {
             timeWindowToIndex = getTidalEndIndex2() - getTidalStartIndex2();
         }
-        float internalFev = getVolumeAt(getTidalStartIndex2() + timeWindowToIndex) - startV;
-        return internalFev;
+        return getVolumeAt(getTidalStartIndex2() + timeWindowToIndex) - startV;
     }
 
     private float timeWindowToFetFevi(float volume, float percent) {

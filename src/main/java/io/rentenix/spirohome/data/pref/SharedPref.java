@@ -109,8 +109,7 @@ public final class SharedPref {
             return null;
         }
         try {
-            Patient patient = Convert.stringToObject(str, Patient.class);
-            return patient;
+            return Convert.stringToObject(str, Patient.class);
         } catch (Exception e) {
             Logger.logCatchError(e);
         }

@@ -82,9 +82,6 @@ public class ReminderRealmObject extends RealmObject {
      * is called again.
      */
     public Reminder getReminderObject(){
-        Gson gson = new Gson();
-        Reminder temp = gson.fromJson(getReminder(), Reminder.class);
-
-        return temp;
+        return new Gson().fromJson(getReminder(), Reminder.class);
     }
 }
