@@ -117,26 +117,26 @@ public final class BluetoothUtils {
      * Shows the system enable-Bluetooth prompt only when the adapter is off. The result returns to
      * the activity with the given request code.
      */
-    public static void openBluetooth(Activity activity, int OPEN_BLUETOOTH) {
+    public static void openBluetooth(Activity activity, int requestCode) {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            activity.startActivityForResult(intent, OPEN_BLUETOOTH);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
     public static boolean isEnabled() {
         return BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
-    public static void requestBluetoothPermissions(Activity context, int BLUETOOTH_PERMISSION_REQUEST_CODE) {
+    public static void requestBluetoothPermissions(Activity context, int requestCode) {
         // Nothing is requested when everything is already granted, so onRequestPermissionsResult
         // is not called in that case.
         if(isBLEPermission(context.getApplicationContext())) return;
         // Must request the same set that isBLEPermission checks, or the check could not pass after
         // the user grants them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ActivityCompat.requestPermissions(context, ANDROID_12_BLE_PERMISSIONS, BLUETOOTH_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(context, ANDROID_12_BLE_PERMISSIONS, requestCode);
         }else {
-            ActivityCompat.requestPermissions(context, BLE_PERMISSIONS, BLUETOOTH_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(context, BLE_PERMISSIONS, requestCode);
         }
     }
 }

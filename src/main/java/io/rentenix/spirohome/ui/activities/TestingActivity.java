@@ -22,6 +22,7 @@ import io.rentenix.spirohome.definition.VirtualSpirometryEventType;
 import io.rentenix.spirohome.helpers.FragmentTransaction;
 import io.rentenix.spirohome.models.base.session.Session;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
+import io.rentenix.spirohome.ui.activities.remoteSpirometry.RemoteSpirometryPermissionPresenter;
 import io.rentenix.spirohome.ui.activities.remoteSpirometry.VirtualSpirometryPresenter;
 import io.rentenix.spirohome.ui.base.BaseActivity;
 import io.rentenix.spirohome.ui.fragments.test.PrepareDeviceFragment;
@@ -302,7 +303,7 @@ public class TestingActivity
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == RemoteSpirometryPermissionPresenter.CAMERA_MIC_PERMISSION_REQUEST_CODE) {
             boolean cameraAndMicPermissionGranted = grantResults.length > 0;
 
             for (int grantResult : grantResults) {

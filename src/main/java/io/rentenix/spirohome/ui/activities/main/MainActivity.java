@@ -32,6 +32,7 @@ import io.rentenix.spirohome.R;
 import io.rentenix.spirohome.analytics.Analytics;
 import io.rentenix.spirohome.application.ApplicationClass;
 import io.rentenix.spirohome.application.CheckUpdatePresenter;
+import io.rentenix.spirohome.helpers.BluetoothUtils;
 import io.rentenix.spirohome.helpers.DateHelpers;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
 import io.rentenix.spirohome.ui.activities.OpenFragmentOnActivity;
@@ -365,7 +366,7 @@ public class MainActivity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If request is cancelled, the result arrays are empty.
-        if (requestCode == 2 && grantResults.length > 0
+        if (requestCode == BluetoothUtils.ENABLE_BLUETOOTH_PERMISSION && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mainPresenter.connectDevice();
         } else {

@@ -270,7 +270,7 @@ public class MainPresenter {
     @Subscribe
     public void onSpiroHomeConnectivityStatus(ConnectivityStatus status) {
         if(status == ConnectivityStatus.BLUETOOTH_PERMISSION_DISABLE) {
-            BluetoothUtils.requestBluetoothPermissions((Activity) context, 2);
+            BluetoothUtils.requestBluetoothPermissions((Activity) context, BluetoothUtils.ENABLE_BLUETOOTH_PERMISSION);
         }
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.helpers.BluetoothUtils;
 import io.rentenix.spirohome.helpers.FragmentTransaction;
 import io.rentenix.spirohome.ui.activities.SignActivity;
 import io.rentenix.spirohome.ui.base.BaseActivity;
@@ -86,9 +87,9 @@ public class DevicePairActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Codes 1 and 3 come from the presenter's Bluetooth and location prompts. A refusal or any
-        // other code closes the screen.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 1 || requestCode == 3)) {
+        // OPEN_BLUETOOTH and 3 come from the presenter's Bluetooth and location prompts. A refusal or
+        // any other code closes the screen.
+        if (resultCode == Activity.RESULT_OK && (requestCode == BluetoothUtils.OPEN_BLUETOOTH || requestCode == 3)) {
             presenter.scanDevice();
         } else {
             finishActivity();
@@ -98,9 +99,9 @@ public class DevicePairActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 2 is the Bluetooth permission request. An empty result counts as a denial and
-        // closes the screen.
-        if (requestCode == 2
+        // ENABLE_BLUETOOTH_PERMISSION is the Bluetooth permission request. An empty result counts as
+        // a denial and closes the screen.
+        if (requestCode == BluetoothUtils.ENABLE_BLUETOOTH_PERMISSION
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             presenter.scanDevice();

@@ -155,13 +155,13 @@ public class DevicePairPresenter  {
                                 mDeviceManager = null;
                                 BluetoothUtils.openBluetooth(
                                         (Activity) mContext,
-                                        1
+                                        BluetoothUtils.OPEN_BLUETOOTH
                                 );
                                 break;
                             case BLUETOOTH_PERMISSION_DISABLE:
                                 mDeviceManager = null;
                                 BluetoothUtils.requestBluetoothPermissions(
-                                        (Activity) mContext, 2);
+                                        (Activity) mContext, BluetoothUtils.ENABLE_BLUETOOTH_PERMISSION);
                                 break;
                             default:
                                 break;
@@ -182,7 +182,7 @@ public class DevicePairPresenter  {
     public void pairDevice(String serialNumber) {
 
         if (!BluetoothUtils.isEnabled()) {
-            BluetoothUtils.openBluetooth((Activity) mContext, 1);
+            BluetoothUtils.openBluetooth((Activity) mContext, BluetoothUtils.OPEN_BLUETOOTH);
             return;
         }
 

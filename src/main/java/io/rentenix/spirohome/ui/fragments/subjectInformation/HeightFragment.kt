@@ -4,6 +4,7 @@ import io.rentenix.spirohome.R
 import io.rentenix.spirohome.analytics.Logger
 import io.rentenix.spirohome.data.pref.SharedPref
 import io.rentenix.spirohome.databinding.FragmentSubjectHeightBinding
+import io.rentenix.spirohome.definition.HeightAndWeightDefinition
 import io.rentenix.spirohome.helpers.Convert
 import io.rentenix.spirohome.ui.activities.subjectInformation.SubjectInformationPresenter
 import io.rentenix.spirohome.ui.base.BaseFragmentForKotlin
@@ -76,12 +77,12 @@ class HeightFragment :
     private fun updateViews() {
         if (SharedPref.getSharedInstance().isUSSelected) {
             // The inch range roughly matches the centimetre one: 110 in is about 279 cm.
-            binding.dnpHeight.setIntegerMinMaxValue(11, 110)
+            binding.dnpHeight.setIntegerMinMaxValue(HeightAndWeightDefinition.HEIGHT_MIN_US, HeightAndWeightDefinition.HEIGHT_MAX_US)
             binding.dnpHeight.setValue(Convert.cmToIn(presenter?.subject?.height ?: 0.0f))
             binding.tvHeightCm.setBackgroundResource(R.drawable.oval_grey_button)
             binding.tvHeightInch.setBackgroundResource(R.drawable.oval_blue_button)
         } else {
-            binding.dnpHeight.setIntegerMinMaxValue(30, 280)
+            binding.dnpHeight.setIntegerMinMaxValue(HeightAndWeightDefinition.HEIGHT_MIN, HeightAndWeightDefinition.HEIGHT_MAX)
             binding.dnpHeight.setValue(presenter?.subject?.height ?: 0.0f)
             binding.tvHeightCm.setBackgroundResource(R.drawable.oval_blue_button)
             binding.tvHeightInch.setBackgroundResource(R.drawable.oval_grey_button)

@@ -4,6 +4,7 @@ import io.rentenix.spirohome.R
 import io.rentenix.spirohome.analytics.Logger
 import io.rentenix.spirohome.data.pref.SharedPref
 import io.rentenix.spirohome.databinding.FragmentSubjectWeightBinding
+import io.rentenix.spirohome.definition.HeightAndWeightDefinition
 import io.rentenix.spirohome.helpers.Convert
 import io.rentenix.spirohome.ui.activities.subjectInformation.SubjectInformationPresenter
 import io.rentenix.spirohome.ui.base.BaseFragmentForKotlin
@@ -76,12 +77,12 @@ class WeightFragment : BaseFragmentForKotlin<FragmentSubjectWeightBinding, Subje
         if (SharedPref.getSharedInstance().isUSSelected) {
             // The pound bounds track the kilogram ones: 10 kg is about 22 lb and 250 kg is about
             // 551 lb.
-            binding.dnpWeight.setIntegerMinMaxValue(22, 550)
+            binding.dnpWeight.setIntegerMinMaxValue(HeightAndWeightDefinition.WEIGHT_MIN_US, HeightAndWeightDefinition.WEIGHT_MAX_US)
             binding.dnpWeight.setValue(Convert.kgToLb(presenter?.subject?.weight ?: 0.0f))
             binding.tvWeightKg.setBackgroundResource(R.drawable.oval_grey_button)
             binding.tvWeightLb.setBackgroundResource(R.drawable.oval_blue_button)
         } else {
-            binding.dnpWeight.setIntegerMinMaxValue(10, 250)
+            binding.dnpWeight.setIntegerMinMaxValue(HeightAndWeightDefinition.WEIGHT_MIN, HeightAndWeightDefinition.WEIGHT_MAX)
             binding.dnpWeight.setValue(presenter?.subject?.weight ?: 0.0f)
             binding.tvWeightKg.setBackgroundResource(R.drawable.oval_blue_button)
             binding.tvWeightLb.setBackgroundResource(R.drawable.oval_grey_button)

@@ -82,7 +82,7 @@ public class TimelineFragment extends BaseFragment {
         // Header and footer live on the fragment instance, so a recreated view reuses them and
         // keeps weather text already set on the header.
         if (header == null)
-            header = new HeaderDataForTimeline(2, R.layout.card_timeline_header);
+            header = new HeaderDataForTimeline(HeaderDataForTimeline.HEADER_TYPE_1, R.layout.card_timeline_header);
 
         if (footer == null)
             footer = new FooterDataForTimeline(3, R.layout.card_timeline_footer);
@@ -141,7 +141,7 @@ public class TimelineFragment extends BaseFragment {
                         // get(0) cannot fail, because the presenter only creates a day list when
                         // it already has one item. View types used: 1 for sticky, 2 for header, 3
                         // for footer.
-                        StickyHeaderDataForTimeline sticky = new StickyHeaderDataForTimeline(1,
+                        StickyHeaderDataForTimeline sticky = new StickyHeaderDataForTimeline(StickyHeaderDataForTimeline.HEADER_TYPE_1,
                                 R.layout.card_test_measurement_sticky, measurements.get(0).getTestDate());
                         // The grouping step resets this flag on every item, so only the first item
                         // of each day ends up marked.
