@@ -55,8 +55,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
         if (timeWindowToIndex > getTidalEndIndex2() - getTidalStartIndex2()) {
             timeWindowToIndex = getTidalEndIndex2() - getTidalStartIndex2();
         }
-        float internalFev = getVolumeAt(getTidalStartIndex2() + timeWindowToIndex) - startV;
-        return internalFev;
+        return getVolumeAt(getTidalStartIndex2() + timeWindowToIndex) - startV;
     }
 
     private float timeWindowToFetFevi(float volume, float percent) {
@@ -158,7 +157,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
         // Time of the peak after the start, minus the ratio to the averaged peak flow. Example: a
         // peak 0.3 s after start and a ratio of 0.2 give 0.1 s.
         timeOffset = (float) (peakIndex - startI) / sampleRate - (fev1 / validationDenominator);
-        endIndex = (int) (startI + (int) (timeOffset * sampleRate));
+        endIndex = startI + (int) (timeOffset * sampleRate);
         // Calculate BackExtrapolatedVolume
         bev = 0;
         // Sums samples from start through endIndex and divides by sampleRate to get a volume. A
@@ -177,7 +176,7 @@ class SpirometryAnalyzer extends PulmonaryTest {
                 fev1 += getFlowAt(i) / sampleRate;
             }
             float fraction = windowEnd - (int) windowEnd;
-            fev1 += getFlowAt(1 + (int) windowEnd) * (fraction);
+            fev1 += getFlowAt(1 + (int) windowEnd) * (fraction) / sampleRate;
         }
     }
 

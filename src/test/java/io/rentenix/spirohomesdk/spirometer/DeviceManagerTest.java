@@ -47,7 +47,7 @@ public class DeviceManagerTest {
 
         List<ConnectionState> states = new ArrayList<>();
         device.registerListener(new DeviceListener() {
-            @Override public void onConnectionStateChange(ConnectionState state, String name, String serial) { states.add(state); }
+            @Override public void onConnectionStateChange(ConnectionState state, String name, String address) { states.add(state); }
         });
         device.connect();
         run(1000);
@@ -72,5 +72,25 @@ public class DeviceManagerTest {
         assertEquals(3.4f * BTPS, test.getFev1(), 0.05f);
         assertEquals(8.5f * BTPS, test.getPef(), 0.05f);
         assertTrue(!test.isHesitantStart());
+    }
+
+    @Test
+    public void aScanStoppedAndStartedAgainRunsForItsWholePeriod() {
+        Application app = RuntimeEnvironment.getApplication();
+        SpirometerStandIn.preparePhone(app);
+        new SpirometerStandIn("S01A12345").powerOn();
+        DeviceManager manager = new DeviceManager(app);
+        int[] ended = {0};
+        DeviceManagerListener listener = new DeviceManagerListener() {
+            @Override public void onScanEnded() { ended[0]++; }
+        };
+        manager.scanSpirohomeDevices(2000, listener);
+        run(500);
+        manager.stopScanning();
+        manager.scanSpirohomeDevices(2000, listener);
+        run(1800);                                      // past the first scan's 2 s
+        assertEquals(1, ended[0]);
+        run(300);
+        assertEquals(2, ended[0]);
     }
 }

@@ -52,11 +52,15 @@ public class SyncSessionService extends IntentService {
                 if (sessionIdsResponse!=null){
                     unsavedSessionIds = sessionIdsResponse.getSessionIds();
                     mergeSessionIds();
+                }else{
+                    // A failed or empty answer ends the pass, so a later event can start a new one.
+                    sendSyncStatus(SyncSessionService.SyncStatus.Completed);
                 }
             }
 
             @Override
             public void onFailure(Call<SessionIdsResponse> call, Throwable t) {
+                sendSyncStatus(SyncSessionService.SyncStatus.Completed);
             }
         });
     }
@@ -96,7 +100,7 @@ public class SyncSessionService extends IntentService {
             @Override
             public void onResponse(Call<SessionResponse> call, Response<SessionResponse> response) {
                 SessionResponse sessionResponse = response.body();
-                if (sessionResponse!= null && sessionResponse.getResult().isSuccess()){
+                if (sessionResponse!= null && sessionResponse.getResult()!=null && sessionResponse.getResult().isSuccess()){
                     Session session = sessionResponse.getSession();
                     LocalDataManager.upsertSession(session, LocalDataManager.SyncStatus.COMPLETED, new LocalDataManager.LocalSessionSavedListener() {
                         @Override

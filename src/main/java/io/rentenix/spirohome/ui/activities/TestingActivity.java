@@ -22,6 +22,7 @@ import io.rentenix.spirohome.definition.VirtualSpirometryEventType;
 import io.rentenix.spirohome.helpers.FragmentTransaction;
 import io.rentenix.spirohome.models.base.session.Session;
 import io.rentenix.spirohome.models.serviceModels.virtualSpirometry.IncomingVirtualSpirometry;
+import io.rentenix.spirohome.ui.activities.remoteSpirometry.RemoteSpirometryPermissionPresenter;
 import io.rentenix.spirohome.ui.activities.remoteSpirometry.VirtualSpirometryPresenter;
 import io.rentenix.spirohome.ui.base.BaseActivity;
 import io.rentenix.spirohome.ui.fragments.test.PrepareDeviceFragment;
@@ -302,12 +303,12 @@ public class TestingActivity
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
-            boolean cameraAndMicPermissionGranted = true;
+        if (requestCode == RemoteSpirometryPermissionPresenter.CAMERA_MIC_PERMISSION_REQUEST_CODE) {
+            boolean cameraAndMicPermissionGranted = grantResults.length > 0;
 
             for (int grantResult : grantResults) {
-                // An empty grantResults array leaves this true, so a cancelled request is treated
-                // as granted. Any single denial turns it false.
+                // An empty grantResults array leaves this false, so a cancelled request is treated
+                // as denied. Any single denial turns it false.
                 cameraAndMicPermissionGranted &= grantResult == PackageManager.PERMISSION_GRANTED;
             }
 
@@ -737,8 +738,15 @@ public class TestingActivity
 
         pulmonaryFunctionTestPresenter.destroy();
 
+        if (mCurrentAlertDialog != null && mCurrentAlertDialog.isShowing()) {
+            mCurrentAlertDialog.dismiss();
+        }
+
         if (isVirtualSpirometryTest()) {
             virtualSpirometryPresenter.destroy();
+            AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            am.setMode(AudioManager.MODE_NORMAL);
+            am.setSpeakerphoneOn(false);
         }
     }
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J17: sessions go both ways between Realm and the server, from main's start; settings shows what is pending. */
+/** Sessions go both ways between Realm and the server, from main's start; settings shows what is pending. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.JobQueue.class)
 public class SyncSessionServiceTest {
@@ -106,6 +106,20 @@ public class SyncSessionServiceTest {
         assertTrue(AppHost.runUntil(() -> server.sessions().size() == 2, 10000));
         assertTrue(AppHost.runUntil(() -> status.getText().toString()
                 .equals(app.getString(R.string.settings_sync_completed_message)), 5000));
+    }
+
+    @Test
+    public void aPassThatFoundTheServerDownLetsTheNextSavedSessionSync() throws Exception {
+        server.setDown(true);
+        AppHost.start(new Intent(app, MainActivity.class));
+        assertEquals(1, runStartedServices());
+        AppHost.idle(1000);
+
+        server.setDown(false);
+        Session next = StoredSessions.store(StoredSessions.fvc(0, 9, 3.1f, 3.9f, 6f, "A"), SyncStatus.NEW);
+        ApplicationClass.getEventBus().post(new UpsertSessionEvent(next, true, true));
+        assertEquals(1, runStartedServices());
+        assertTrue(AppHost.runUntil(() -> server.sessions().containsKey(next.get_id()), 10000));
     }
 
     @Test

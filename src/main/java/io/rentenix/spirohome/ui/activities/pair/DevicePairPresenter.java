@@ -155,13 +155,13 @@ public class DevicePairPresenter  {
                                 mDeviceManager = null;
                                 BluetoothUtils.openBluetooth(
                                         (Activity) mContext,
-                                        1
+                                        BluetoothUtils.OPEN_BLUETOOTH
                                 );
                                 break;
                             case BLUETOOTH_PERMISSION_DISABLE:
                                 mDeviceManager = null;
                                 BluetoothUtils.requestBluetoothPermissions(
-                                        (Activity) mContext, 2);
+                                        (Activity) mContext, BluetoothUtils.ENABLE_BLUETOOTH_PERMISSION);
                                 break;
                             default:
                                 break;
@@ -182,12 +182,13 @@ public class DevicePairPresenter  {
     public void pairDevice(String serialNumber) {
 
         if (!BluetoothUtils.isEnabled()) {
-            BluetoothUtils.openBluetooth((Activity) mContext, 1);
+            BluetoothUtils.openBluetooth((Activity) mContext, BluetoothUtils.OPEN_BLUETOOTH);
             return;
         }
 
         // The first device whose name contains the serial wins. For example, serial "S01AB"
         // matches "Spirohome-S01AB12".
+        pairedDevice = null;
         for (SpirometerDevice device : deviceList) {
             if (device.getName().contains(serialNumber)) {
                 pairedDevice = device;
@@ -210,12 +211,12 @@ public class DevicePairPresenter  {
 
                 pairedDevice.registerListener(new DeviceListener() {
                     @Override
-                    public void onConnectionStateChange(ConnectionState state, String device, String deviceListenerName) {
-                        super.onConnectionStateChange(state, device, deviceListenerName);
+                    public void onConnectionStateChange(ConnectionState state, String deviceName, String deviceAddress) {
+                        super.onConnectionStateChange(state, deviceName, deviceAddress);
 
                         if (state == ConnectionState.CONNECTED) {
                             // The address reported on connect is stored as the paired device.
-                            SharedPref.getSharedInstance().setDeviceAddress(deviceListenerName);
+                            SharedPref.getSharedInstance().setDeviceAddress(deviceAddress);
                             Analytics.pairingDeviceTime();
                             listener.devicePaired();
                             // Dropped after the first CONNECTED, so later state changes do not

@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class PulmonaryFunctionTestPresenter {
     /**
      * Starting value of tryUpsertSessionCount. Each cloud upsert attempt decrements the counter,
-     * and a successful upsert restores it to this value.
+     * and a successful upsert or running out of attempts restores it to this value.
      */
     private static final int UPSERT_SESSION_TRY_COUNT = 3;
     private final FvcTest mFvcTest = new FvcTest();
@@ -116,7 +116,8 @@ public class PulmonaryFunctionTestPresenter {
                 @Override public void onResponse(Call<SessionResponse> call,
                     Response<SessionResponse> response) {
                     SessionResponse sessionResult = response.body();
-                    if (sessionResult != null && sessionResult.getResult().isSuccess()) {
+                    if (sessionResult != null && sessionResult.getResult() != null
+                        && sessionResult.getResult().isSuccess()) {
                         session = sessionResult.getSession();
                     }
                     prepareSessionData();
@@ -252,10 +253,11 @@ public class PulmonaryFunctionTestPresenter {
         mListener.onLoading();
         // True when prepareData picked up no incomplete session id.
         boolean isNewSession = incompleteSessionId == null;
-        boolean isVirtualSpirometry = session.getVirtualSpirometryActivityId() == null;
+        // A virtual session is uploaded by this presenter, so only other sessions start a sync.
+        boolean isStartSync = session.getVirtualSpirometryActivityId() == null;
         Analytics.sessionAdded(session, !isNewSession);
         ApplicationClass.getEventBus()
-            .post(new UpsertSessionEvent(session, isNewSession, isVirtualSpirometry));
+            .post(new UpsertSessionEvent(session, isNewSession, isStartSync));
     }
 
     /**
@@ -351,7 +353,13 @@ public class PulmonaryFunctionTestPresenter {
             .isEmpty()) {
             return;
         }
-        mListener.onLoading();
+        if (tryUpsertSessionCount <= 0) {
+            tryUpsertSessionCount = UPSERT_SESSION_TRY_COUNT;
+            return;
+        }
+        if (mListener != null) {
+            mListener.onLoading();
+        }
         tryUpsertSessionCount--;
         Session realmSession = LocalDataManager.getSession(session.get_id());
         if (realmSession != null) {
@@ -365,7 +373,9 @@ public class PulmonaryFunctionTestPresenter {
                         upsertVirtualSpirometrySessionToCloud();
                     } else {
                         tryUpsertSessionCount = UPSERT_SESSION_TRY_COUNT;
-                        mListener.onVirtualSpirometrySessionDidUpserted();
+                        if (mListener != null) {
+                            mListener.onVirtualSpirometrySessionDidUpserted();
+                        }
                     }
                 }
 
@@ -500,6 +510,7 @@ public class PulmonaryFunctionTestPresenter {
     public void destroy() {
         stopTest();
         ApplicationClass.getEventBus().unregister(this);
+        mLocationHelper.stopLocationUpdate();
         mListener = null;
         if (backgroundThreadForUpsertSession != null) {
             backgroundThreadForUpsertSession.isInterrupted();

@@ -141,6 +141,13 @@ public class TestingFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the beep player and the speech engine made in onCreateView.
+        mTestAssistant.stopTextToSpeech();
+    }
+
+    @Override
     public void initViews(View view) {
         super.initViews(view);
 
@@ -287,7 +294,7 @@ public class TestingFragment extends BaseFragment {
             public void run() {
                 updateStep(2, true);
                 Animations.translate(ivBalloon, manoeuvreExpirationAnimationDuration,
-                        (float) (20 - ivBalloon.getY()),
+                        20 - ivBalloon.getY(),
                         true, 20, new AnimationListener() {
                             @Override
                             public void onAnimationEnd(Animation animation) {
@@ -296,7 +303,7 @@ public class TestingFragment extends BaseFragment {
                             }
                         });
                 Animations.translate(lytFeedback, manoeuvreExpirationAnimationDuration,
-                        (float) (20 - lytFeedback.getY()), true, 20, new AnimationListener() {
+                        20 - lytFeedback.getY(), true, 20, new AnimationListener() {
                         });
             }
         });
@@ -334,15 +341,14 @@ public class TestingFragment extends BaseFragment {
     }
 
     public void onTestCompleted() {
-        // Detaches the animations that earlier moves left on both views before the return is
-        // started.
-        ivBalloon.setAnimation(null);
-        lytFeedback.setAnimation(null);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                // Detaches the animations that earlier moves left on both views before the return is
+                // started.
+                ivBalloon.setAnimation(null);
+                lytFeedback.setAnimation(null);
 
                 updateStep(4, false);
                 Animations.translate(lytFeedback, testCompletedAnimationDuration,
@@ -420,7 +426,7 @@ public class TestingFragment extends BaseFragment {
     private void updateStep(int step, boolean withSpeackOption) {
         // Compares against the stored row, so repeated events for the same step neither re-speak
         // nor re-scroll.
-        if (currentStep == step) {
+        if (currentStep == (!isTidalMode && step > 1 ? step - 1 : step)) {
             return;
         } else {
             if (!isTidalMode && step > 1) {
@@ -438,7 +444,7 @@ public class TestingFragment extends BaseFragment {
             // Any row's flag may have changed, so the whole list is redrawn.
             testingStepAdapter.notifyDataSetChanged();
             // scroll one row past the current step, except for the first step and the list end
-            lvFeedback.smoothScrollToPosition(step == testingStepViewModels.size() || step == 0 ? step : step + 1);
+            lvFeedback.smoothScrollToPosition(step == testingStepViewModels.size() - 1 || step == 0 ? step : step + 1);
             currentStep = step;
         }
     }

@@ -82,7 +82,7 @@ public class TimelineFragment extends BaseFragment {
         // Header and footer live on the fragment instance, so a recreated view reuses them and
         // keeps weather text already set on the header.
         if (header == null)
-            header = new HeaderDataForTimeline(2, R.layout.card_timeline_header);
+            header = new HeaderDataForTimeline(HeaderDataForTimeline.HEADER_TYPE_1, R.layout.card_timeline_header);
 
         if (footer == null)
             footer = new FooterDataForTimeline(3, R.layout.card_timeline_footer);
@@ -93,14 +93,19 @@ public class TimelineFragment extends BaseFragment {
 
         StickHeaderItemDecoration stickHeaderItemDecoration = new StickHeaderItemDecoration(mAdapter);
         mRecyclerView.addItemDecoration(stickHeaderItemDecoration);
+
+        // A recreated view starts with an empty adapter, so reload through the existing presenter.
+        if (timelinePresenter != null)
+            timelinePresenter.fetchData();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter is created only once per fragment instance, so returning to this screen
-        // does not reload. Later changes arrive through the presenter's event-bus subscription.
+        // The presenter is created only once per fragment instance, so resuming this screen does
+        // not reload here; a recreated view reloads in initViews. Later changes arrive through the
+        // presenter's event-bus subscription.
         if (timelinePresenter == null) {
             Log.i("Main", "onResume: timeline: fetch data");
             timelinePresenter = new TimelinePresenter(getActivity(), listener);
@@ -136,7 +141,7 @@ public class TimelineFragment extends BaseFragment {
                         // get(0) cannot fail, because the presenter only creates a day list when
                         // it already has one item. View types used: 1 for sticky, 2 for header, 3
                         // for footer.
-                        StickyHeaderDataForTimeline sticky = new StickyHeaderDataForTimeline(1,
+                        StickyHeaderDataForTimeline sticky = new StickyHeaderDataForTimeline(StickyHeaderDataForTimeline.HEADER_TYPE_1,
                                 R.layout.card_test_measurement_sticky, measurements.get(0).getTestDate());
                         // The grouping step resets this flag on every item, so only the first item
                         // of each day ends up marked.
