@@ -123,6 +123,21 @@ public class SyncSessionServiceTest {
     }
 
     @Test
+    public void aSessionTheServerHoldsWithoutMeasurementsStaysOffTheTimeline() throws Exception {
+        Session emptied = StoredSessions.fvc(1, 9, 2.9f, 3.7f, 6f, "A");
+        emptied.getPreTest().getMeasurements().clear();
+        server.sessions().put(emptied.get_id(), StoredSessions.json(emptied));
+        StoredSessions.store(StoredSessions.fvc(2, 9, 3.0f, 3.8f, 6f, "A"), SyncStatus.COMPLETED);
+
+        MainActivity main = AppHost.start(new Intent(app, MainActivity.class));
+        assertEquals(1, runStartedServices());
+        assertTrue(AppHost.runUntil(() -> LocalDataManager.getSession(emptied.get_id()) != null, 10000));
+        RecyclerView timeline = main.findViewById(R.id.myRecyclerView);
+        AppHost.idle(500);
+        assertEquals(3, timeline.getAdapter().getItemCount());                // header, 1 day, 1 session
+    }
+
+    @Test
     public void regainedConnectionSendsTheChangedPatient() throws Exception {
         AppHost.start(new Intent(app, MainActivity.class));
         Patient patient = SharedPref.getSharedInstance().getPatient();

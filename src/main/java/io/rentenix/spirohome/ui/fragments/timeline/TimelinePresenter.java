@@ -109,10 +109,9 @@ class TimelinePresenter {
         boolean deleteMeasurement = session.isDeletedMeasurements();
 
         if (deleteMeasurement) {
-            MeasurementViewModel deletedMeasurement = new MeasurementViewModel(session);
-
+            // Matched by the session id: a session without measurements makes no view model.
             for (int i = mMeasurements.size() - 1; i >= 0; i--) {
-                if (mMeasurements.get(i).getId().equals(deletedMeasurement.getId()))
+                if (mMeasurements.get(i).getId().equals(session.get_id()))
                     mMeasurements.remove(i);
             }
 
