@@ -73,6 +73,22 @@ public class LocalDataManager {
   }
 
   /**
+   * Runs the transaction in the background on the default Realm, closes that instance, and tells
+   * the listener true on commit or false when the transaction failed.
+   */
+  private static void executeTransactionAsync(Realm.Transaction transaction,
+                                              TransactionListener transactionListener) {
+    Realm defaultRealm = Realm.getDefaultInstance();
+    defaultRealm.executeTransactionAsync(transaction, () -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(true);
+    }, error -> {
+      defaultRealm.close();
+      transactionListener.onSuccess(false);
+    });
+  }
+
+  /**
    * A TransactionListener for survey updates: the transaction's outcome arrives as onSurveySynced.
    */
   public interface SurveyUpdateListener extends TransactionListener {
@@ -485,8 +501,7 @@ public class LocalDataManager {
    * highest id lets the next save reuse it.
    */
   public static void saveReminder(Reminder reminder, TransactionListener transactionListener) {
-    Realm defaultRealm = Realm.getDefaultInstance();
-    defaultRealm.executeTransactionAsync(realm -> {
+    executeTransactionAsync(realm -> {
       Number currentMaxId = realm.where(ReminderRealmObject.class).max("uuid");
       int newId = 1;
       if (currentMaxId != null) {
@@ -495,13 +510,7 @@ public class LocalDataManager {
       String json = new Gson().toJson(reminder);
       ReminderRealmObject newReminder = realm.createObject(ReminderRealmObject.class, newId);
       newReminder.setReminder(json);
-    }, () -> {
-      defaultRealm.close();
-      transactionListener.onSuccess(true);
-    }, error -> {
-      defaultRealm.close();
-      transactionListener.onSuccess(false);
-    });
+    }, transactionListener);
   }
 
   /**
@@ -510,36 +519,21 @@ public class LocalDataManager {
    */
   public static void updateReminder(Integer uuid, Reminder reminder,
                                     TransactionListener transactionListener) {
-    Realm defaultRealm = Realm.getDefaultInstance();
-    defaultRealm.executeTransactionAsync(realm -> {
+    executeTransactionAsync(realm -> {
       ReminderRealmObject realmReminder =
               realm.where(ReminderRealmObject.class).equalTo("uuid", uuid)
                       .findFirst();
       realmReminder.setReminder(new Gson().toJson(reminder));
-    }, () -> {
-      defaultRealm.close();
-      transactionListener.onSuccess(true);
-    }, error -> {
-      defaultRealm.close();
-      transactionListener.onSuccess(false);
-    });
+    }, transactionListener);
   }
 
   public static void deleteReminder(Integer uuid, TransactionListener transactionListener) {
-    Realm defaultRealm = Realm.getDefaultInstance();
-    defaultRealm.executeTransactionAsync(realm -> {
+    executeTransactionAsync(realm -> {
       ReminderRealmObject realmReminder =
               realm.where(ReminderRealmObject.class).equalTo("uuid", uuid)
                       .findFirst();
       realmReminder.deleteFromRealm();
-    }, () -> {
-      // Transaction was a success.
-      defaultRealm.close();
-      transactionListener.onSuccess(true);
-    }, error -> {
-      defaultRealm.close();
-      transactionListener.onSuccess(false);
-    });
+    }, transactionListener);
   }
 
   public static List<ReminderRealmObject> getReminders() {
@@ -690,22 +684,14 @@ public class LocalDataManager {
    */
   public static void updateSurvey(String sessionId, SurveyRequest surveyRequest
       , String syncStatus, TransactionListener transactionListener) {
-    Realm defaultRealm = Realm.getDefaultInstance();
-    defaultRealm.executeTransactionAsync(realm -> {
+    executeTransactionAsync(realm -> {
       SurveyForLocal realmResults =
           realm.where(SurveyForLocal.class).equalTo("uuid", sessionId)
               .findFirst();
       realmResults.setSurveyAnswers(surveyRequest);
       realmResults.setSynchronizationStatus(syncStatus);
       realmResults.setAnswerCompleted(!surveyRequest.getAnswers().isEmpty());
-    }, () -> {
-      // Transaction was a success.
-      defaultRealm.close();
-      transactionListener.onSuccess(true);
-    }, error -> {
-      defaultRealm.close();
-      transactionListener.onSuccess(false);
-    });
+    }, transactionListener);
   }
 
   /**
