@@ -4,6 +4,7 @@ import io.rentenix.spirohome.data.local.LocalDataManager;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.data.server.RequestListener;
 import io.rentenix.spirohome.data.server.SurveyService;
+import io.rentenix.spirohome.models.base.patient.Patient;
 import io.rentenix.spirohome.models.serviceModels.BaseResponse;
 import io.rentenix.spirohome.models.serviceModels.Result;
 import io.rentenix.spirohome.models.serviceModels.survey.SurveyRequest;
@@ -42,11 +43,12 @@ public class SurveySyncProcessor extends SyncProcessor{
             SurveyRequest survey = queue.remove(0);
             // A survey saved without a subject gets the current patient's id before upload.
             if (survey.getSubjectId() == null || survey.getSubjectId().isEmpty()){
-                if (SharedPref.getSharedInstance().getPatient() == null){
+                Patient patient = SharedPref.getSharedInstance().getPatient();
+                if (patient == null){
                     checkAsynchronousSurveyFromQueue();
                     return;
                 }
-                survey.setSubjectId(SharedPref.getSharedInstance().getPatient().get_id());
+                survey.setSubjectId(patient.get_id());
             }
             upsertSurvey(survey);
         }else{
