@@ -17,17 +17,15 @@ import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.ui.activities.main.MainActivity;
 
 /**
- * Started by the survey alarm in AlarmReceiver. The notification is posted from onCreate, which
- * runs once per service instance, not once per start.
+ * Started by the survey alarm in AlarmReceiver. Each start posts the notification, and the service
+ * stops itself after the latest start.
  */
 public class ShowNotification extends Service {
 
     public final static String NOTIFICATION_CHANNEL_ID = "notification_channel";
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-
+    public int onStartCommand(Intent intent, int flags, int startId) {
         SharedPref sharedPref = SharedPref.getSharedInstance();
         // A fresh id per run, so survey reminders do not replace each other.
         int notificationId = sharedPref.getNewNotificationId();
@@ -54,6 +52,8 @@ public class ShowNotification extends Service {
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationManager.notify(notificationId, builder.build());
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     /**

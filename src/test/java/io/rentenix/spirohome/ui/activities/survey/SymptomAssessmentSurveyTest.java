@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,9 +150,13 @@ public class SymptomAssessmentSurveyTest {
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         Intent reminder = shadowOf(app).getNextStartedService();
         assertEquals(ShowNotification.class.getName(), reminder.getComponent().getClassName());
-        Robolectric.buildService(ShowNotification.class, reminder).create().startCommand(0, 1);
+        ServiceController<ShowNotification> service = Robolectric.buildService(ShowNotification.class, reminder).create().startCommand(0, 1);
         Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(app.getString(R.string.survey_incomplete_notification_title), shadowOf(posted).getContentTitle());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // the next alarm six hours on posts the reminder again
+        service.startCommand(0, 2);
+        assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
 
         startMain();
         String title = RuntimeEnvironment.getApplication().getString(R.string.survey_incomplete_alert_title);
