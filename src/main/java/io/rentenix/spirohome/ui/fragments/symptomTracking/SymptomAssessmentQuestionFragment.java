@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.helpers.Convert;
 import io.rentenix.spirohome.models.serviceModels.survey.QuestionOption;
 import io.rentenix.spirohome.models.serviceModels.survey.SurveyAnswer;
 import io.rentenix.spirohome.models.serviceModels.survey.SurveyQuestion;
@@ -26,6 +27,9 @@ import io.rentenix.spirohome.ui.base.BaseFragment;
  * AnswerListener.
  */
 public class SymptomAssessmentQuestionFragment extends BaseFragment {
+
+    private static final String QUESTION_KEY = "question";
+    private static final String LOCAL_SURVEY_ANSWER_KEY = "localSurveyAnswer";
 
     private SurveyQuestion question;
     private AnswerListener answerListener;
@@ -61,6 +65,27 @@ public class SymptomAssessmentQuestionFragment extends BaseFragment {
         fragment.localSurveyAnswer = localSurveyAnswer;
         fragment.answerListener = answerListener;
         return fragment;
+    }
+
+    /**
+     * A fragment that the system rebuilds after the activity is recreated has only its saved state
+     * and its host, which is the AnswerListener.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (question == null && savedInstanceState != null) {
+            question = Convert.stringToObject(savedInstanceState.getString(QUESTION_KEY), SurveyQuestion.class);
+            localSurveyAnswer = Convert.stringToObject(savedInstanceState.getString(LOCAL_SURVEY_ANSWER_KEY), SurveyAnswer.class);
+            answerListener = (AnswerListener) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(QUESTION_KEY, Convert.objectToString(question));
+        outState.putString(LOCAL_SURVEY_ANSWER_KEY, Convert.objectToString(localSurveyAnswer));
     }
 
     @Nullable

@@ -183,6 +183,20 @@ public class SymptomAssessmentSurveyTest {
         assertFalse(server.surveys().containsKey(surveyId));
     }
 
+    @Test
+    public void aRecreatedSurveyKeepsShowingItsQuestionAndTakesTheAnswer() {
+        ActivityController<SymptomAssessmentSurveyActivity> controller =
+                Robolectric.buildActivity(SymptomAssessmentSurveyActivity.class, surveyIntent()).setup();
+        controller.recreate();                                      // as after a rotation
+        SymptomAssessmentSurveyActivity survey = controller.get();
+        AppHost.settle(survey);
+
+        String first = LocalDataManager.getSurveyTemplate(templateId).getQuestions().get(0).getQuestionText();
+        assertEquals(first, ((TextView) survey.findViewById(R.id.tvQuestion)).getText().toString());
+        AppHost.tap(survey.findViewById(2));
+        assertTrue(survey.findViewById(R.id.btnNext).isEnabled());
+    }
+
     private static ActivityController<MainActivity> startMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.idle(300);
@@ -194,10 +208,14 @@ public class SymptomAssessmentSurveyTest {
 
     /** Opens the survey for the session as the result screen does. */
     private SymptomAssessmentSurveyActivity openSurvey() {
+        return AppHost.start(surveyIntent());
+    }
+
+    private Intent surveyIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SymptomAssessmentSurveyActivity.class);
         intent.putExtra("sessionId", session.get_id());
         intent.putExtra("surveyTemplateId", templateId);
-        return AppHost.start(intent);
+        return intent;
     }
 
     /** Picks the option on the first count questions, pressing Next (Save on the last) after each. */
