@@ -98,7 +98,6 @@ public abstract class BleOperationScheduler {
 
     public void disconnect() {
         handler.removeCallbacks(connectTimeoutTask);
-        handler.removeCallbacks(reconnectTask);
         BluetoothGatt oldGatt = gatt;
         gatt = null;
         if (oldGatt != null) {
@@ -106,6 +105,8 @@ public abstract class BleOperationScheduler {
             oldGatt.close();
         }
         onDisconnected(oldGatt != null);
+        // Also drops the reconnect that a link lost before this call scheduled.
+        handler.removeCallbacks(reconnectTask);
     }
 
     public boolean isConnect() {

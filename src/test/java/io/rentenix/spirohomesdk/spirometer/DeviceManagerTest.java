@@ -2,6 +2,7 @@ package io.rentenix.spirohomesdk.spirometer;
 
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,5 +93,24 @@ public class DeviceManagerTest {
         assertEquals(1, ended[0]);
         run(300);
         assertEquals(2, ended[0]);
+    }
+
+    @Test
+    public void aDeviceDisconnectedWhileItsLinkIsDownIsNotConnectedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        SpirometerStandIn.preparePhone(app);
+        SpirometerStandIn standIn = new SpirometerStandIn("S01A12345").powerOn();
+        SpirometerDevice device = new SpirometerDevice(app);
+        device.setDeviceAddress(standIn.getAddress());
+        device.setAutoConnect(true);
+        device.connect();
+        run(1000);
+        assertTrue(device.isConnect());
+        standIn.powerOff();                             // the link drops, a reconnect waits
+        run(100);
+        device.disconnect();
+        standIn.powerOn();
+        run(3000);
+        assertFalse(device.isConnect());
     }
 }
