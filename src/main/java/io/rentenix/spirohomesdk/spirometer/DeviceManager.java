@@ -112,7 +112,7 @@ public class DeviceManager {
                     && (spirometers.get(serial) == null)) {
 
                 SpirometerDevice sphDevice = new SpirometerDevice(context);
-                sphDevice.setInitializerProperties(lowerName);
+                sphDevice.setInitializerProperties(name);
                 sphDevice.setBluetoothDevice(device);
 
                 spirometers.put(serial, sphDevice);
@@ -125,7 +125,7 @@ public class DeviceManager {
             else if(lowerName.startsWith("scpd") && (stations.get(serial) == null)) {
 
                 StationDevice stationDevice = new StationDevice(context);
-                stationDevice.setInitializerProperties(lowerName);
+                stationDevice.setInitializerProperties(name);
                 stationDevice.setBluetoothDevice(device);
 
                 stations.put(serial, stationDevice);

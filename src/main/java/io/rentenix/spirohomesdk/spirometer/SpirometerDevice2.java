@@ -56,8 +56,7 @@ public class SpirometerDevice2 extends BleOperationScheduler {
       }
 
       setModelNumber(modelNoFromPairingName);
-      // A model part shorter than two characters, such as "A-1", makes substring throw.
-      initDeviceType(modelNoFromPairingName.substring(0, 2));
+      initDeviceType(modelNoFromPairingName);
    }
 
    private void applyBatteryLevel(int level) {

@@ -45,6 +45,7 @@ public class DeviceManagerTest {
         run(2500);
         assertEquals(2, found.size());
         SpirometerDevice device = found.stream().filter(d -> d.getName().contains("S01A12345")).findFirst().get();
+        assertEquals(InofabDevice.SPIROHOME, device.getType());                // from the pairing name
 
         List<ConnectionState> states = new ArrayList<>();
         device.registerListener(new DeviceListener() {
