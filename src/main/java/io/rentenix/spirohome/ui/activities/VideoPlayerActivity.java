@@ -70,8 +70,8 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     public static void openCoughVideo(Context context) {
-        String url = context.getString(R.string.url_video_correctly_spirometry_test);
-        openActivity(context, url, "How To Test");
+        String url = context.getString(R.string.url_video_cough);
+        openActivity(context, url, "Cough");
     }
 
     private static void openActivity(Context context, String videoString, String videoType) {

@@ -23,10 +23,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import io.rentenix.spirohome.AppHost;
 import io.rentenix.spirohome.R;
+import io.rentenix.spirohome.StoredSessions;
 import io.rentenix.spirohome.application.ApplicationClass;
 import io.rentenix.spirohome.data.local.LocalDataManager;
 import io.rentenix.spirohome.data.pref.SharedPref;
 import io.rentenix.spirohome.models.base.patient.Patient;
+import io.rentenix.spirohome.helpers.Convert;
+import io.rentenix.spirohome.models.base.session.ManoeuvreQuality;
 import io.rentenix.spirohome.models.base.session.Measurement;
 import io.rentenix.spirohome.models.base.session.Session;
 import io.rentenix.spirohome.stubs.ServerStandIn;
@@ -273,5 +276,23 @@ public class FvcSessionTest {
         assertTrue(shown(result, R.id.lytHesitantStart));
         AppHost.tap(result.findViewById(R.id.lytHesitantStart));
         assertEquals(VideoPlayerActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCoughIsExplainedByTheCoughVideo() {
+        Session session = StoredSessions.fvc(0, 8, 3.1f, 4.0f, 6.4f, "C");
+        session.getPreTest().getMeasurements().get(0).setMeasuredManoeuvreQuality(
+                Convert.stringToObject("{hasCough:true}", ManoeuvreQuality.class));
+        session.getPreTest().getTestQualities().setFev075("C");
+        StoredSessions.store(session, LocalDataManager.SyncStatus.COMPLETED);
+        Activity result = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+                .putExtra("sessionId", session.get_id()));
+        runClock(() -> result.findViewById(R.id.lytLoadingResultData).getVisibility() == View.GONE, 3000);
+        selectTab(result, 1);
+        AppHost.tap(result.findViewById(R.id.lytCough));
+        Intent video = AppHost.nextStarted();
+        assertEquals("Cough", video.getStringExtra(VideoPlayerActivity.VIDEO_TYPE));
+        String cough = result.getString(R.string.url_video_cough).replace(".mp4", "");
+        assertTrue(video.getStringExtra(VideoPlayerActivity.VIDEO_ID_EXTRA).startsWith(cough));
     }
 }
