@@ -2,6 +2,7 @@ package io.rentenix.spirohome.ui.customView.spirohomeAlertDialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,14 +23,23 @@ public class SpirohomeAlertDialog extends AlertDialog {
     private Button btnNegative;
     private Button btnNeutral;
 
+    private final View myView;
+
 
     public SpirohomeAlertDialog(Context context) {
         super(context);
 
-        View myView = getLayoutInflater().inflate(R.layout.spirohome_alert_dialog, null);
+        myView = getLayoutInflater().inflate(R.layout.spirohome_alert_dialog, null);
 
         initViews(myView);
+    }
 
+    /**
+     * The alert installs its own layout when it is created, so the custom view is set after that.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(myView);
     }
 
