@@ -7,11 +7,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.rentenix.spirohomesdk.spirometer.FvcTest;
 
+import java.io.Serializable;
+
 /**
  * Spirometry results for one test, serialized with Gson. The float fields stay 0 until they are
  * filled from an FvcTest or from JSON.
  */
-public class MeasurementParameters {
+public class MeasurementParameters implements Serializable {
 	@SerializedName("pef")
 	@Expose
 	private float pef;

@@ -6,11 +6,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.rentenix.spirohome.models.base.patient.Patient;
 
+import java.io.Serializable;
+
 /**
  * Predicted values and lower limits of normal for the patient. The FEV1/FVC values are stored as
  * percentages.
  */
-public class Prediction {
+public class Prediction implements Serializable {
     @SerializedName("pef")
     @Expose
     private float pef;

@@ -6,12 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import io.rentenix.spirohome.definition.TestQuality;
 import io.rentenix.spirohome.helpers.TestQualityHelper;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Quality grades per parameter, held as strings.
  */
-public class TestQualities {
+public class TestQualities implements Serializable {
     @Expose
     @SerializedName("vc")
     private String vc;

@@ -5,10 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.rentenix.spirohome.models.base.session.Prediction;
 
+import java.io.Serializable;
+
 /**
  * Display names of staff and subject, the organization, a prediction and the pre-test result.
  */
-public class VirtualSpirometryActivityContent {
+public class VirtualSpirometryActivityContent implements Serializable {
     @Expose
     @SerializedName("staffName")
     private String staffName;

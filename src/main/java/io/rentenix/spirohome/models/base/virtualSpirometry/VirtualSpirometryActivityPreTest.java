@@ -6,11 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import io.rentenix.spirohome.models.base.session.MeasurementParameters;
 import io.rentenix.spirohome.models.base.session.TestQualities;
 
+import java.io.Serializable;
+
 /**
  * Pre-test result: measurement parameters, flow data, manoeuvre indices, trial count, date and
  * quality grades. Values are stored as received, with no range or ordering checks between them.
  */
-public class VirtualSpirometryActivityPreTest {
+public class VirtualSpirometryActivityPreTest implements Serializable {
     @Expose
     @SerializedName("parameters")
     private MeasurementParameters parameters;
