@@ -87,7 +87,7 @@ public class Reminder {
     public long getUuid() {
         return uuid;
     }
-    public void setUuid(int uuid) {
+    public void setUuid(long uuid) {
         this.uuid = uuid;
     }
 
